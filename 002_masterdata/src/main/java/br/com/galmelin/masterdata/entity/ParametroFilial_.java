@@ -1,0 +1,14 @@
+package br.com.galmelin.masterdata.entity;
+
+import javax.persistence.metamodel.SingularAttribute;
+import javax.persistence.metamodel.StaticMetamodel;
+
+/**
+ * Static metamodel for ParametroFilial, filled by the persistence provider at startup.
+ */
+@StaticMetamodel(ParametroFilial.class)
+public class ParametroFilial_ {
+  public static volatile SingularAttribute<SegmentoEmpresarial, Long> id;
+  public static volatile SingularAttribute<SegmentoEmpresarial, Integer> quantidadeRegistrosTabela;
+
+}

@@ -1,0 +1,28 @@
+package br.com.galmelin.masterdata.entity.imposto.icms;
+
+import javax.persistence.DiscriminatorValue;
+import javax.persistence.Embedded;
+import javax.persistence.Entity;
+
+/**
+ * Rows with discriminator ICMS_20 load as this class; renaming the value strands rows already
+ * stored with it.
+ */
+@Entity
+@DiscriminatorValue("ICMS_20")
+public class Icms20 extends AbstractCalculoIcms {
+
+	private static final long serialVersionUID = -6146440714048137075L;
+
+	@Embedded
+	ParametroCalculoIcms parametroCalculoIcms;
+
+	public ParametroCalculoIcms getParametroCalculoIcms() {
+		return parametroCalculoIcms;
+	}
+
+	public void setParametroCalculoIcms(ParametroCalculoIcms parametroCalculoIcms) {
+		this.parametroCalculoIcms = parametroCalculoIcms;
+	}
+
+}

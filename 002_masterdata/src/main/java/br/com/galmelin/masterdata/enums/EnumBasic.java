@@ -1,0 +1,4 @@
+package br.com.galmelin.masterdata.enums;
+
+/** Interface para padronizar enums. */
+public interface EnumBasic {}
