@@ -21,6 +21,13 @@ public interface Manager<E extends AbstractEntityBasic, ID extends Serializable>
 
     E update(E entity) throws ManagerException;
 
+    /**
+     * Insere a entidade quando o id é nulo; senão, a atualiza.
+     */
+    E insertOrUpdate(E entity) throws ManagerException;
+
+    void batchInsert(List<E> entities) throws ManagerException;
+
     List<E> findAll();
 
     List<E> findAllByIdIn(List<ID> ids) throws ManagerException;

@@ -11,23 +11,23 @@ import javax.persistence.metamodel.StaticMetamodel;
  */
 @StaticMetamodel(FaixaFaturamentoSN.class) public class FaixaFaturamentoSN_ {
 
-	public static volatile SingularAttribute<FaixaFaturamentoSN_, Long> id;
-	public static volatile SingularAttribute<FaixaFaturamentoSN_, FaturamentoSN> faturamentoSN;
+	public static volatile SingularAttribute<FaixaFaturamentoSN, Long> id;
+	public static volatile SingularAttribute<FaixaFaturamentoSN, FaturamentoSN> faturamentoSN;
 
-	public static volatile SingularAttribute<FaixaFaturamentoSN_, BigDecimal> faixaInicial;
-	public static volatile SingularAttribute<FaixaFaturamentoSN_, BigDecimal> faixaFinal;
+	public static volatile SingularAttribute<FaixaFaturamentoSN, BigDecimal> faixaInicial;
+	public static volatile SingularAttribute<FaixaFaturamentoSN, BigDecimal> faixaFinal;
 
-	public static volatile SingularAttribute<FaixaFaturamentoSN_, BigDecimal> aliquota;
+	public static volatile SingularAttribute<FaixaFaturamentoSN, BigDecimal> aliquota;
 
 	/**
 	 * One BigDecimal attribute per tax column of the range.
 	 */
-	public static volatile SingularAttribute<FaixaFaturamentoSN_, BigDecimal> irpj;
-	public static volatile SingularAttribute<FaixaFaturamentoSN_, BigDecimal> csll;
-	public static volatile SingularAttribute<FaixaFaturamentoSN_, BigDecimal> cofins;
-	public static volatile SingularAttribute<FaixaFaturamentoSN_, BigDecimal> pisPasep;
-	public static volatile SingularAttribute<FaixaFaturamentoSN_, BigDecimal> cpp;
-	public static volatile SingularAttribute<FaixaFaturamentoSN_, BigDecimal> icms;
-	public static volatile SingularAttribute<FaixaFaturamentoSN_, BigDecimal> ipi;
+	public static volatile SingularAttribute<FaixaFaturamentoSN, BigDecimal> irpj;
+	public static volatile SingularAttribute<FaixaFaturamentoSN, BigDecimal> csll;
+	public static volatile SingularAttribute<FaixaFaturamentoSN, BigDecimal> cofins;
+	public static volatile SingularAttribute<FaixaFaturamentoSN, BigDecimal> pisPasep;
+	public static volatile SingularAttribute<FaixaFaturamentoSN, BigDecimal> cpp;
+	public static volatile SingularAttribute<FaixaFaturamentoSN, BigDecimal> icms;
+	public static volatile SingularAttribute<FaixaFaturamentoSN, BigDecimal> ipi;
 
 }

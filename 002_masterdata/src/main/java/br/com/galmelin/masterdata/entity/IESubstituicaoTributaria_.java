@@ -1,6 +1,6 @@
 package br.com.galmelin.masterdata.entity;
 
-import br.com.galmelin.masterdata.enums.UFEnum;
+import br.com.galmelin.masterdata.enums.UFBrasilEnum;
 
 import javax.persistence.metamodel.SingularAttribute;
 import javax.persistence.metamodel.StaticMetamodel;
@@ -14,7 +14,7 @@ public class IESubstituicaoTributaria_ {
 
     public static volatile SingularAttribute<IESubstituicaoTributaria, Long> id;
     public static volatile SingularAttribute<IESubstituicaoTributaria, String> inscricaoEstadual;
-    public static volatile SingularAttribute<IESubstituicaoTributaria, UFEnum> uf;
+    public static volatile SingularAttribute<IESubstituicaoTributaria, UFBrasilEnum> uf;
 
     public static volatile SingularAttribute<IESubstituicaoTributaria, Filial> filial;
 	

@@ -8,7 +8,7 @@ import javax.persistence.metamodel.StaticMetamodel;
  */
 @StaticMetamodel(ParametroFilial.class)
 public class ParametroFilial_ {
-  public static volatile SingularAttribute<SegmentoEmpresarial, Long> id;
-  public static volatile SingularAttribute<SegmentoEmpresarial, Integer> quantidadeRegistrosTabela;
+  public static volatile SingularAttribute<ParametroFilial, Long> id;
+  public static volatile SingularAttribute<ParametroFilial, Integer> quantidadeRegistrosTabela;
 
 }

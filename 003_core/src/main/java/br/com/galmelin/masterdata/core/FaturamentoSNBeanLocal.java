@@ -1,6 +1,7 @@
 package br.com.galmelin.masterdata.core;
 
 import br.com.galmelin.masterdata.core.exception.MasterDataServiceException;
+import br.com.galmelin.masterdata.entity.FaixaFaturamentoSN;
 import br.com.galmelin.masterdata.entity.FaturamentoSN;
 
 import java.util.Collection;
@@ -32,4 +33,12 @@ public interface FaturamentoSNBeanLocal {
      * Takes column names mapped to values and returns one record, not a list.
      */
     public FaturamentoSN findColunas(Map<String, Object> colunas);
+
+    /**
+     * Exige que as faixas, ordenadas, comecem em 0,00 e que cada uma comece 0,01 acima do fim da
+     * anterior e termine acima do próprio início. Consome a lista.
+     */
+    public void validaFaixaDeFaturamento(List<FaixaFaturamentoSN> lista) throws MasterDataServiceException;
+
+    public void ordenaListaFaixaFaturamentoSN(List<FaixaFaturamentoSN> listaDeFaixaFaturamento);
 }

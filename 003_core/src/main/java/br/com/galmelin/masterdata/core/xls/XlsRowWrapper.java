@@ -17,4 +17,11 @@ public interface XlsRowWrapper {
 	 */
 	public void wrap(Row row);
 
+	/**
+	 * Informa se a linha interpretada tem ao menos uma coluna preenchida.
+	 * 
+	 * @return true se alguma coluna tem valor
+	 */
+	public boolean isFilledRow();
+
 }

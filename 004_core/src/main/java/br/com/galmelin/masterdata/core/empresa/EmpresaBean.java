@@ -176,7 +176,7 @@ public class EmpresaBean extends BaseBean implements EmpresaBeanLocal {
 
     // cnpj must not be null: the length call below would throw a NullPointerException, which
     // neither catch clause handles.
-    public Empresa findEmpSimplificadaPorCodFilialCNPJ(String cnpj, String codFilial) throws MasterDataServiceException {
+    public Empresa findEmpSimplificadaPorCodFilialCNPJ(String codFilial, String cnpj) throws MasterDataServiceException {
 
         try {
 

@@ -39,7 +39,7 @@ public class ParametroFilialBean extends BaseBean implements ParametroFilialBean
 	
 	public void init() {
 
-		 nomeEntidadeParametroFilial = getBundle().getMensagem("entidadeSegmentoEmpresarial"); 
+		 nomeEntidadeParametroFilial = getBundle().getMensagem("entidadeParametroFilial"); 
 	}
 
 	@Override

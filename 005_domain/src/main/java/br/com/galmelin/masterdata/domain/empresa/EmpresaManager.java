@@ -279,6 +279,7 @@ public class EmpresaManager extends AbstractEntityManager<Empresa, Long> impleme
         }
 
         queryEmpresa.where(builder.or(predicados.toArray(new Predicate[predicados.size()])));
+        queryEmpresa.orderBy(builder.asc(rootEmpresa.get(orderBy)));
 
         TypedQuery<Empresa> tpQuery = entityManager.createQuery(queryEmpresa);
         // desempacota

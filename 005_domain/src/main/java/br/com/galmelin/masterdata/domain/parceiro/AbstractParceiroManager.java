@@ -1,6 +1,7 @@
 package br.com.galmelin.masterdata.domain.parceiro;
 
 import br.com.galmelin.masterdata.domain.AbstractEntityManager;
+import br.com.galmelin.masterdata.entity.DadosBasicos;
 import br.com.galmelin.masterdata.entity.DadosBasicos_;
 import br.com.galmelin.masterdata.entity.Endereco;
 import br.com.galmelin.masterdata.entity.Endereco_;
@@ -101,7 +102,7 @@ public abstract class AbstractParceiroManager<E extends AbstractEntityBasic, ID 
         
         // filtro por status (somente os registros ativos ou inativos)
         if (filtro.getListaStatus().length > 0 && filtro.getListaStatus().length < 2 ) {
-            predicados.add(this.rootParceiro.get(type.getDeclaredSingularAttribute(AbstractParceiroManager.DADOS_BASICOS))
+            predicados.add(this.rootParceiro.get(type.getDeclaredSingularAttribute(AbstractParceiroManager.DADOS_BASICOS, DadosBasicos.class))
                     .get(DadosBasicos_.status).in((Object[]) filtro.getListaStatus()));
             
             // Each where call replaces the earlier restriction. Only the final where below takes
@@ -119,7 +120,7 @@ public abstract class AbstractParceiroManager<E extends AbstractEntityBasic, ID 
                 // matches "ACME LTDA". An element that is not a String throws ClassCastException.
                 String dadoPesquisa = "%" + ((String) valor).toLowerCase() + "%";
                 predicadoCaseSensitive.add(this.builder.like(this.builder.lower(this.rootParceiro.get(
-                        (SingularAttribute<E, ?>) type.getDeclaredAttribute(AbstractParceiroManager.DADOS_BASICOS)).get(
+                        (SingularAttribute<E, DadosBasicos>) type.getDeclaredAttribute(AbstractParceiroManager.DADOS_BASICOS)).get(
                         DadosBasicos_.razaoSocial)), dadoPesquisa));
             }
             Predicate predicado = this.builder.or(predicadoCaseSensitive.toArray(new Predicate[predicadoCaseSensitive
@@ -134,7 +135,7 @@ public abstract class AbstractParceiroManager<E extends AbstractEntityBasic, ID 
             for (Object valor : filtro.getListaNomeFantasia()) {
                 String dadoPesquisa = "%" + ((String) valor).toLowerCase() + "%";
                 predicadoCaseSensitive.add(this.builder.like(this.builder.lower(this.rootParceiro.get(
-                        (SingularAttribute<E, ?>) type.getDeclaredAttribute(AbstractParceiroManager.DADOS_BASICOS)).get(
+                        (SingularAttribute<E, DadosBasicos>) type.getDeclaredAttribute(AbstractParceiroManager.DADOS_BASICOS)).get(
                         DadosBasicos_.nomeFantasia)), dadoPesquisa));
             }
             
@@ -160,7 +161,7 @@ public abstract class AbstractParceiroManager<E extends AbstractEntityBasic, ID 
             for (Object valor : filtro.getListaNome()) {
                 String dadoPesquisa = "%" + ((String) valor).toLowerCase() + "%";
                 predicadoCaseSensitive.add(this.builder.like(this.builder.lower(this.rootParceiro.get(
-                        (SingularAttribute<E, ?>) type.getDeclaredAttribute(AbstractParceiroManager.DADOS_BASICOS)).get(
+                        (SingularAttribute<E, DadosBasicos>) type.getDeclaredAttribute(AbstractParceiroManager.DADOS_BASICOS)).get(
                         DadosBasicos_.nome)), dadoPesquisa));
             }
             
@@ -178,7 +179,7 @@ public abstract class AbstractParceiroManager<E extends AbstractEntityBasic, ID 
         
         // Only lists with fewer than 28 siglas filter by UF. Longer lists add no restriction.
         if (filtro.getListaUF().length > 0 && filtro.getListaUF().length < 28) {
-            predicados.add(this.rootParceiro.get(type.getDeclaredSingularAttribute("endereco"))
+            predicados.add(this.rootParceiro.get(type.getDeclaredSingularAttribute("endereco", Endereco.class))
                     .get(Endereco_.uf).get(UF_.sigla).in((Object[]) filtro.getListaUF()));
             
             this.queryParceiro.where(this.builder.and(predicados.toArray(new Predicate[predicados.size()])));
@@ -191,7 +192,7 @@ public abstract class AbstractParceiroManager<E extends AbstractEntityBasic, ID 
                 String dadoPesquisa = "%" + ((String) valor).toLowerCase() + "%";
                 predicadoCaseSensitive.add(this.builder
                         .like(this.builder.lower(this.rootParceiro
-                                .get((SingularAttribute<E, ?>) type.getDeclaredAttribute("endereco"))
+                                .get((SingularAttribute<E, Endereco>) type.getDeclaredAttribute("endereco"))
                                 .get(Endereco_.municipio).get(Municipio_.nome)), dadoPesquisa));
             }
             
@@ -205,13 +206,13 @@ public abstract class AbstractParceiroManager<E extends AbstractEntityBasic, ID 
         // CNPJ and CPF use exact IN matching.
         if (filtro.getListaCNPJ().length > 0) {
             predicateCnpjCpf.add(this.rootParceiro.get(
-                    (SingularAttribute<E, ?>) type.getDeclaredAttribute(AbstractParceiroManager.DADOS_BASICOS)).get(
+                    (SingularAttribute<E, DadosBasicos>) type.getDeclaredAttribute(AbstractParceiroManager.DADOS_BASICOS)).get(
                     DadosBasicos_.cnpj).in((Object[]) filtro.getListaCNPJ()));
         }
         
         if (filtro.getListaCPF().length > 0) {
             predicateCnpjCpf.add(this.rootParceiro.get(
-                    (SingularAttribute<E, ?>) type.getDeclaredAttribute(AbstractParceiroManager.DADOS_BASICOS)).get(
+                    (SingularAttribute<E, DadosBasicos>) type.getDeclaredAttribute(AbstractParceiroManager.DADOS_BASICOS)).get(
                     DadosBasicos_.cpf).in((Object[]) filtro.getListaCPF()));
         }
         
@@ -241,11 +242,11 @@ public abstract class AbstractParceiroManager<E extends AbstractEntityBasic, ID 
         // Results are ordered by razão social first, then by nome.
         List<Order> listaOrdenada = new ArrayList<Order>();
         listaOrdenada.add(this.builder.asc(this.rootParceiro.get(
-                (SingularAttribute<E, ?>) type.getDeclaredAttribute(AbstractParceiroManager.DADOS_BASICOS)).get(
+                (SingularAttribute<E, DadosBasicos>) type.getDeclaredAttribute(AbstractParceiroManager.DADOS_BASICOS)).get(
                 DadosBasicos_.razaoSocial)));
         
         listaOrdenada.add(this.builder.asc(this.rootParceiro.get(
-                (SingularAttribute<E, ?>) type.getDeclaredAttribute(AbstractParceiroManager.DADOS_BASICOS)).get(
+                (SingularAttribute<E, DadosBasicos>) type.getDeclaredAttribute(AbstractParceiroManager.DADOS_BASICOS)).get(
                 DadosBasicos_.nome)));
         
         this.queryParceiro.orderBy(listaOrdenada);

@@ -102,6 +102,7 @@ public class FornecedorExporterXlsBean extends BaseBean implements ExporterXlsBe
         CellUtil.createCell(row, 15, getCellValue(fornecedorWrapper.getCell(15)));
         CellUtil.createCell(row, 5, getCellValue(fornecedorWrapper.getCell(5)));
         CellUtil.createCell(row, 16, getCellValue(fornecedorWrapper.getCell(16)));
+        CellUtil.createCell(row, 17, getCellValue(fornecedorWrapper.getCell(17)));
                         
 
     }

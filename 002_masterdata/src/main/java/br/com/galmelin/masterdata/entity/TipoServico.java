@@ -1,0 +1,158 @@
+package br.com.galmelin.masterdata.entity;
+
+import br.com.galmelin.masterdata.enums.StatusEnum;
+import br.com.galmelin.masterdata.param.AbstractEntityBasic;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.SequenceGenerator;
+import javax.persistence.Table;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
+
+/**
+ * Tipo de serviço referenciado pelas alíquotas de ISS (AliquotaIss.servico).
+ */
+@Entity
+@Table(name = "MASTERDATA_TIPO_SERVICO")
+public class TipoServico extends AbstractEntityBasic<Long> {
+
+	private static final long serialVersionUID = 4753092871146508913L;
+
+	@Id
+	@SequenceGenerator(name = "GEN_MD_TIPO_SERVICO", sequenceName = "SEQ_MD_TIPO_SERVICO", allocationSize = 1)
+	@GeneratedValue(strategy = GenerationType.AUTO, generator = "GEN_MD_TIPO_SERVICO")
+	@Column(name = "ID")
+	private Long id;
+
+	@NotNull(message = "O Código deve ser preenchido")
+	@Size(max = 10, message = "O Código deve ter no máximo 10 caracteres")
+	@Column(name = "CODIGO", length = 10, nullable = false)
+	private String codigo;
+
+	@NotNull(message = "A Descrição deve ser preenchida")
+	@Size(max = 255, message = "A Descrição deve ter no máximo 255 caracteres")
+	@Column(name = "DESCRICAO", length = 255, nullable = false)
+	private String descricao;
+
+	@NotNull(message = "O Status deve ser preenchido")
+	@Column(name = "STATUS", nullable = false, length = 7)
+	@Enumerated(EnumType.STRING)
+	private StatusEnum status;
+
+	/**
+	 * Método getter de id.
+	 *
+	 * @return id
+	 */
+	@Override
+	public Long getId() {
+		return id;
+	}
+
+	/**
+	 * Método setter de id.
+	 *
+	 * @param id
+	 */
+	@Override
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	/**
+	 * Método getter de codigo.
+	 *
+	 * @return codigo
+	 */
+	public String getCodigo() {
+		return codigo;
+	}
+
+	/**
+	 * Método setter de codigo.
+	 *
+	 * @param codigo
+	 */
+	public void setCodigo(String codigo) {
+		this.codigo = codigo;
+	}
+
+	/**
+	 * Método getter de descricao.
+	 *
+	 * @return descricao
+	 */
+	public String getDescricao() {
+		return descricao;
+	}
+
+	/**
+	 * Método setter de descricao.
+	 *
+	 * @param descricao
+	 */
+	public void setDescricao(String descricao) {
+		this.descricao = descricao;
+	}
+
+	/**
+	 * Método getter de status.
+	 *
+	 * @return status
+	 */
+	public StatusEnum getStatus() {
+		return status;
+	}
+
+	/**
+	 * Método setter de status.
+	 *
+	 * @param status
+	 */
+	public void setStatus(StatusEnum status) {
+		this.status = status;
+	}
+
+	@Override
+	public String toString() {
+		return "TipoServico [id=" + id + ", codigo=" + codigo + ", descricao=" + descricao + ", status=" + status + "]";
+	}
+
+	// Only codigo is compared: AliquotaIss.equals and hashCode delegate here.
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = 1;
+		result = prime * result + ((codigo == null) ? 0 : codigo.hashCode());
+		return result;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (obj == null) {
+			return false;
+		}
+		if (getClass() != obj.getClass()) {
+			return false;
+		}
+		final TipoServico other = (TipoServico) obj;
+		if (codigo == null) {
+			if (other.codigo != null) {
+				return false;
+			}
+		} else if (!codigo.equals(other.codigo)) {
+			return false;
+		}
+		return true;
+	}
+
+}

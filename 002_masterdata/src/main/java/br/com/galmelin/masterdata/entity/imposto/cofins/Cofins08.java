@@ -1,0 +1,19 @@
+package br.com.galmelin.masterdata.entity.imposto.cofins;
+
+import javax.persistence.DiscriminatorValue;
+import javax.persistence.Entity;
+
+/**
+ * Rows with discriminator COFINS_08 load as this class, which adds no columns.
+ */
+@Entity
+@DiscriminatorValue("COFINS_08")
+public class Cofins08 extends AbstractCalculoCofins {
+
+	private static final long serialVersionUID = 5076573287407821611L;
+
+	public Cofins08() {
+		super();
+	}
+
+}

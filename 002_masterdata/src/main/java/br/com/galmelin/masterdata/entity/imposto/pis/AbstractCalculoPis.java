@@ -1,0 +1,44 @@
+package br.com.galmelin.masterdata.entity.imposto.pis;
+
+import br.com.galmelin.masterdata.entity.imposto.AbstractImposto;
+
+import javax.persistence.Column;
+import javax.persistence.DiscriminatorColumn;
+import javax.persistence.DiscriminatorType;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
+import javax.persistence.SequenceGenerator;
+import javax.persistence.Table;
+
+/**
+ * Raiz dos cálculos de PIS: todas as subclasses ficam numa só tabela, e a coluna TIPO_CALCULO
+ * guarda o valor de {@link javax.persistence.DiscriminatorValue} de cada uma (PIS_nn).
+ */
+@Entity
+@Table(name = "MASTERDATA_CALCULO_PIS")
+@Inheritance(strategy = InheritanceType.SINGLE_TABLE)
+@DiscriminatorColumn(name = "TIPO_CALCULO", discriminatorType = DiscriminatorType.STRING, length = 20)
+public abstract class AbstractCalculoPis extends AbstractImposto {
+
+	private static final long serialVersionUID = -8409235472113617445L;
+
+	@Id
+	@SequenceGenerator(name = "GEN_MD_CALCULO_PIS", sequenceName = "SEQ_MD_CALCULO_PIS", allocationSize = 1)
+	@GeneratedValue(strategy = GenerationType.AUTO, generator = "GEN_MD_CALCULO_PIS")
+	@Column(name = "ID")
+	private Long id;
+
+	@Override
+	public Long getId() {
+		return id;
+	}
+
+	@Override
+	public void setId(Long id) {
+		this.id = id;
+	}
+}
