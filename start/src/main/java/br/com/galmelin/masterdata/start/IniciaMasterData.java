@@ -5,6 +5,7 @@ import java.util.Properties;
 import javax.ejb.embeddable.EJBContainer;
 
 import org.apache.openejb.BeanContext;
+import org.apache.openejb.BeanType;
 import org.apache.openejb.loader.SystemInstance;
 import org.apache.openejb.spi.ContainerSystem;
 
@@ -34,7 +35,9 @@ public final class IniciaMasterData {
 	public static void main(String[] args) throws Exception {
 		final EJBContainer container = criaContainer();
 		for (BeanContext bean : SystemInstance.get().getComponent(ContainerSystem.class).deployments()) {
-			System.out.println("java:global/" + bean.getModuleName() + "/" + bean.getEjbName());
+			if (bean.getComponentType() != BeanType.MANAGED) {
+				System.out.println("java:global/" + bean.getModuleName() + "/" + bean.getEjbName());
+			}
 		}
 		System.out.println("MasterData iniciado. Enter encerra.");
 		System.in.read();
