@@ -1,6 +1,7 @@
 package br.com.galmelin.masterdata.start;
 
 import br.com.galmelin.masterdata.core.PaisBeanLocal;
+import br.com.galmelin.masterdata.core.empresa.EmpresaBeanLocal;
 import br.com.galmelin.masterdata.entity.Empresa;
 import br.com.galmelin.masterdata.entity.Endereco;
 import br.com.galmelin.masterdata.entity.Filial;
@@ -114,5 +115,11 @@ public final class Container {
 		empresa.setFiliais(new HashSet<Filial>());
 		filial(empresa, "0001", "000100");
 		return empresa;
+	}
+
+	/** Grava uma empresa nova pelo empresaBean e devolve a sua filial, já com id. */
+	public static Filial filialGravada() throws Exception {
+		final Empresa empresa = Container.<EmpresaBeanLocal> bean("004_core/empresaBean").insert(empresa("Empresa " + novoNumero()));
+		return empresa.getFiliais().iterator().next();
 	}
 }
