@@ -1,4 +1,4 @@
--- Dados de referência (país, UFs e alguns municípios com os códigos BACEN e IBGE, e um tipo de serviço para as alíquotas de ISS), carregados ao criar o banco em memória.
+-- Dados de referência (país, UFs e alguns municípios com os códigos BACEN e IBGE, tipos de serviço para as alíquotas de ISS e naturezas jurídicas), carregados ao criar o banco em memória.
 INSERT INTO MASTERDATA_PAIS (ID, NOME, CODIGO_BACEN) VALUES (1, 'BRASIL', '1058');
 INSERT INTO MASTERDATA_UF (ID, ID_PAIS, CODIGO_IBGE, SIGLA) VALUES (1, 1, 12, 'AC');
 INSERT INTO MASTERDATA_UF (ID, ID_PAIS, CODIGO_IBGE, SIGLA) VALUES (2, 1, 27, 'AL');
@@ -37,3 +37,7 @@ INSERT INTO MASTERDATA_MUNICIPIO (ID, ID_UF, CODIGO_IBGE, NOME) VALUES (7, 5, 29
 INSERT INTO MASTERDATA_MUNICIPIO (ID, ID_UF, CODIGO_IBGE, NOME) VALUES (8, 13, 5107040, 'Primavera do Leste');
 INSERT INTO MASTERDATA_MUNICIPIO (ID, ID_UF, CODIGO_IBGE, NOME) VALUES (9, 7, 5300108, 'Brasília');
 INSERT INTO MASTERDATA_TIPO_SERVICO (ID, CODIGO, DESCRICAO, STATUS) VALUES (1, '1.01', 'Análise e desenvolvimento de sistemas', 'ATIVO');
+INSERT INTO MASTERDATA_TIPO_SERVICO (ID, CODIGO, DESCRICAO, STATUS) VALUES (2, '1.02', 'Programação', 'INATIVO');
+INSERT INTO MASTERDATA_NATUREZA_JURIDICA (ID, CD_NATUREZA, DESC_NATUREZA) VALUES (1, 2135, 'Empresário (Individual)');
+INSERT INTO MASTERDATA_NATUREZA_JURIDICA (ID, CD_NATUREZA, DESC_NATUREZA) VALUES (2, 2062, 'Sociedade Empresária Limitada');
+INSERT INTO MASTERDATA_NATUREZA_JURIDICA (ID, CD_NATUREZA, DESC_NATUREZA) VALUES (3, 2054, 'Sociedade Anônima Fechada');

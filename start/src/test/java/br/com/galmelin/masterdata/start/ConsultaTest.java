@@ -23,7 +23,6 @@ import br.com.galmelin.masterdata.entity.NaturezaJuridica;
 import br.com.galmelin.masterdata.entity.Pais;
 import br.com.galmelin.masterdata.entity.TipoServico;
 import br.com.galmelin.masterdata.entity.UF;
-import br.com.galmelin.masterdata.enums.StatusEnum;
 import br.com.galmelin.masterdata.param.CEPVO;
 import br.com.galmelin.masterdata.stubs.BuscaCepCorreios;
 
@@ -127,27 +126,25 @@ public class ConsultaTest {
 		}
 	}
 
-	/** Nenhum bean ou manager grava TipoServico: a lista traz só o que houver, e só os ativos. */
+	/** Dos tipos de serviço dos dados de referência (1.01 ativo, 1.02 inativo), só os ativos. */
 	@Test
 	public void listaSoTipoServicoAtivo() throws Exception {
 		final List<TipoServico> servicos = Container.<TipoServicoBeanLocal> bean("004_core/tipoServicoBean").findAllAtivo();
 
-		assertNotNull(servicos);
-		for (TipoServico servico : servicos) {
-			assertEquals(StatusEnum.ATIVO, servico.getStatus());
-		}
+		assertEquals(1, servicos.size());
+		assertEquals("1.01", servicos.get(0).getCodigo());
 	}
 
-	/** Nenhum bean ou manager grava NaturezaJuridica: ordena o que houver e recusa atributo desconhecido. */
+	/** As naturezas jurídicas dos dados de referência, por código; um atributo desconhecido é recusado. */
 	@Test
 	public void listaNaturezaJuridicaOrdenadaERecusaAtributoDesconhecido() {
 		final NaturezaJuridicaBeanLocal naturezaBean = Container.bean("004_core/naturezaJuridicaBean");
 
 		final List<NaturezaJuridica> naturezas = naturezaBean.findAllAscOrderBy("codigo");
-		assertNotNull(naturezas);
-		for (int i = 1; i < naturezas.size(); i++) {
-			assertTrue(naturezas.get(i - 1).getCodigo() <= naturezas.get(i).getCodigo());
-		}
+		assertEquals(3, naturezas.size());
+		assertEquals(Integer.valueOf(2054), naturezas.get(0).getCodigo());
+		assertEquals(Integer.valueOf(2062), naturezas.get(1).getCodigo());
+		assertEquals(Integer.valueOf(2135), naturezas.get(2).getCodigo());
 
 		try {
 			naturezaBean.findAllAscOrderBy("naoExiste");
