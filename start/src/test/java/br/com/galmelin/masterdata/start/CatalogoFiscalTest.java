@@ -67,8 +67,8 @@ public class CatalogoFiscalTest {
 	@Test
 	public void insereMateriaisEListaComNcmEUnidadeOrdenadosPorCodigo() throws Exception {
 		final Filial filial = Container.filialGravada();
-		final NCM ncm = ncmBean.insert(ncm(filial, "73181500"));
-		final UnidadeMedida unidade = unidadeMedidaBean.insert(unidade(filial, "pc", StatusEnum.ATIVO));
+		final NCM ncm = ncmBean.insert(Container.ncm(filial, "73181500"));
+		final UnidadeMedida unidade = unidadeMedidaBean.insert(Container.unidade(filial, "pc", StatusEnum.ATIVO));
 		final Material porca = material(filial, "MAT-B", "Porca sextavada", ncm, unidade);
 		porca.setCalculoImposto(calculoImposto(filial));
 
@@ -92,9 +92,9 @@ public class CatalogoFiscalTest {
 	@Test
 	public void filtraMateriaisPorDescricaoSemCaixaENcm() throws Exception {
 		final Filial filial = Container.filialGravada();
-		final NCM parafusos = ncmBean.insert(ncm(filial, "73181500"));
-		final NCM porcas = ncmBean.insert(ncm(filial, "73181600"));
-		final UnidadeMedida unidade = unidadeMedidaBean.insert(unidade(filial, "PC", StatusEnum.ATIVO));
+		final NCM parafusos = ncmBean.insert(Container.ncm(filial, "73181500"));
+		final NCM porcas = ncmBean.insert(Container.ncm(filial, "73181600"));
+		final UnidadeMedida unidade = unidadeMedidaBean.insert(Container.unidade(filial, "PC", StatusEnum.ATIVO));
 		materialBean.insert(material(filial, "MAT-1", "Parafuso Sextavado", parafusos, unidade));
 		materialBean.insert(material(filial, "MAT-2", "Parafuso Allen", porcas, unidade));
 		materialBean.insert(material(filial, "MAT-3", "Porca Sextavada", porcas, unidade));
@@ -112,8 +112,8 @@ public class CatalogoFiscalTest {
 	@Test
 	public void atualizaMaterialGravandoOsCalculosEBuscaComRelacionamentos() throws Exception {
 		final Filial filial = Container.filialGravada();
-		final NCM ncm = ncmBean.insert(ncm(filial, "73181500"));
-		final UnidadeMedida unidade = unidadeMedidaBean.insert(unidade(filial, "PC", StatusEnum.ATIVO));
+		final NCM ncm = ncmBean.insert(Container.ncm(filial, "73181500"));
+		final UnidadeMedida unidade = unidadeMedidaBean.insert(Container.unidade(filial, "PC", StatusEnum.ATIVO));
 		final Material material = materialBean.insert(material(filial, "MAT-1", "Parafuso", ncm, unidade));
 
 		material.setDescricao("Parafuso Zincado");
@@ -134,8 +134,8 @@ public class CatalogoFiscalTest {
 	@Test
 	public void findColunasDeMaterialSoDevolveResultadoUnico() throws Exception {
 		final Filial filial = Container.filialGravada();
-		final NCM ncm = ncmBean.insert(ncm(filial, "73181500"));
-		final UnidadeMedida unidade = unidadeMedidaBean.insert(unidade(filial, "PC", StatusEnum.ATIVO));
+		final NCM ncm = ncmBean.insert(Container.ncm(filial, "73181500"));
+		final UnidadeMedida unidade = unidadeMedidaBean.insert(Container.unidade(filial, "PC", StatusEnum.ATIVO));
 		materialBean.insert(material(filial, "MAT-1", "Parafuso", ncm, unidade));
 		materialBean.insert(material(filial, "MAT-2", "Porca", ncm, unidade));
 
@@ -151,8 +151,8 @@ public class CatalogoFiscalTest {
 	@Test
 	public void gravaMateriaisEmLoteERemove() throws Exception {
 		final Filial filial = Container.filialGravada();
-		final NCM ncm = ncmBean.insert(ncm(filial, "73181500"));
-		final UnidadeMedida unidade = unidadeMedidaBean.insert(unidade(filial, "PC", StatusEnum.ATIVO));
+		final NCM ncm = ncmBean.insert(Container.ncm(filial, "73181500"));
+		final UnidadeMedida unidade = unidadeMedidaBean.insert(Container.unidade(filial, "PC", StatusEnum.ATIVO));
 
 		materialBean.batchInsert(Arrays.asList(material(filial, "MAT-1", "Parafuso", ncm, unidade),
 				material(filial, "MAT-2", "Porca", ncm, unidade)));
@@ -166,8 +166,8 @@ public class CatalogoFiscalTest {
 	@Test
 	public void recusaMaterialSemNcmOuComValorForaDoFormato() throws Exception {
 		final Filial filial = Container.filialGravada();
-		final UnidadeMedida unidade = unidadeMedidaBean.insert(unidade(filial, "PC", StatusEnum.ATIVO));
-		final NCM ncm = ncmBean.insert(ncm(filial, "73181500"));
+		final UnidadeMedida unidade = unidadeMedidaBean.insert(Container.unidade(filial, "PC", StatusEnum.ATIVO));
+		final NCM ncm = ncmBean.insert(Container.ncm(filial, "73181500"));
 		final Material semNcm = material(filial, "MAT-1", "Parafuso", null, unidade);
 		final Material valorLongo = material(filial, "MAT-2", "Porca", ncm, unidade);
 		valorLongo.setValorUnitario(new BigDecimal("123456789012.5"));
@@ -192,7 +192,7 @@ public class CatalogoFiscalTest {
 	@Test
 	public void insereNcmsEListaComAsAliquotasVigentes() throws Exception {
 		final Filial filial = Container.filialGravada();
-		final NCM comAliquotas = ncm(filial, "73181600");
+		final NCM comAliquotas = Container.ncm(filial, "73181600");
 		comAliquotas.setDescricao("porcas de AÇO-carbono");
 		final CalculoAliquotaNCM calculo = new CalculoAliquotaNCM();
 		calculo.setListaIpi(new HashSet<>(Arrays.asList(ipi(calculo, -400, "5.00"), ipi(calculo, 400, "15.00"))));
@@ -200,7 +200,7 @@ public class CatalogoFiscalTest {
 		comAliquotas.setCalculoAliquotaNcm(calculo);
 
 		final NCM gravado = ncmBean.insert(comAliquotas);
-		ncmBean.insert(ncm(filial, "73181500"));
+		ncmBean.insert(Container.ncm(filial, "73181500"));
 
 		assertEquals("Porcas De Aço-Carbono", gravado.getDescricao());
 		final List<NCM> lista = ncmBean.findNCMComFilialSelecionada(filial.getId(), 10);
@@ -221,7 +221,7 @@ public class CatalogoFiscalTest {
 	@Test
 	public void atualizaNcmGravandoNovoCalculoDeAliquotas() throws Exception {
 		final Filial filial = Container.filialGravada();
-		final NCM ncm = ncmBean.insert(ncm(filial, "73181500"));
+		final NCM ncm = ncmBean.insert(Container.ncm(filial, "73181500"));
 		final CalculoAliquotaNCM calculo = new CalculoAliquotaNCM();
 		calculo.setListaIpi(new HashSet<>(Arrays.asList(ipi(calculo, -10, "7.50"))));
 		ncm.setCalculoAliquotaNcm(calculo);
@@ -241,7 +241,7 @@ public class CatalogoFiscalTest {
 		final Filial filial = Container.filialGravada();
 		for (String codigo : new String[] { "7318150", "7318150A" }) {
 			try {
-				ncmBean.insert(ncm(filial, codigo));
+				ncmBean.insert(Container.ncm(filial, codigo));
 				fail(codigo);
 			} catch (MasterDataServiceException e) {
 				assertTrue(e.getMessage(), e.getMessage().contains("O Código deve conter somente números e 8 dígitos"));
@@ -253,9 +253,9 @@ public class CatalogoFiscalTest {
 	@Test
 	public void removeSoNcmQueNenhumMaterialUsa() throws Exception {
 		final Filial filial = Container.filialGravada();
-		final NCM usado = ncmBean.insert(ncm(filial, "73181500"));
-		final NCM livre = ncmBean.insert(ncm(filial, "73181600"));
-		final UnidadeMedida unidade = unidadeMedidaBean.insert(unidade(filial, "PC", StatusEnum.ATIVO));
+		final NCM usado = ncmBean.insert(Container.ncm(filial, "73181500"));
+		final NCM livre = ncmBean.insert(Container.ncm(filial, "73181600"));
+		final UnidadeMedida unidade = unidadeMedidaBean.insert(Container.unidade(filial, "PC", StatusEnum.ATIVO));
 		materialBean.insert(material(filial, "MAT-1", "Parafuso", usado, unidade));
 
 		final List<NCM> mantidos = ncmBean.removeCollection(new ArrayList<>(Arrays.asList(usado, livre)));
@@ -272,11 +272,11 @@ public class CatalogoFiscalTest {
 	@Test
 	public void insereUnidadesEmMaiusculasEListaPorSigla() throws Exception {
 		final Filial filial = Container.filialGravada();
-		final UnidadeMedida un = unidade(filial, "un", StatusEnum.ATIVO);
+		final UnidadeMedida un = Container.unidade(filial, "un", StatusEnum.ATIVO);
 		un.setDescricao("caixa-PADRAO grande");
 		final UnidadeMedida gravada = unidadeMedidaBean.insert(un);
-		unidadeMedidaBean.insert(unidade(filial, "kg", StatusEnum.ATIVO));
-		unidadeMedidaBean.insert(unidade(filial, "cx", StatusEnum.INATIVO));
+		unidadeMedidaBean.insert(Container.unidade(filial, "kg", StatusEnum.ATIVO));
+		unidadeMedidaBean.insert(Container.unidade(filial, "cx", StatusEnum.INATIVO));
 
 		assertEquals("UN", gravada.getSigla());
 		assertEquals("Caixa-Padrao Grande", gravada.getDescricao());
@@ -289,7 +289,7 @@ public class CatalogoFiscalTest {
 	@Test
 	public void atualizaUnidadeEmMaiusculasEBuscaPorColunas() throws Exception {
 		final Filial filial = Container.filialGravada();
-		final UnidadeMedida unidade = unidadeMedidaBean.insert(unidade(filial, "CX", StatusEnum.ATIVO));
+		final UnidadeMedida unidade = unidadeMedidaBean.insert(Container.unidade(filial, "CX", StatusEnum.ATIVO));
 
 		unidade.setSigla("cx12");
 		unidadeMedidaBean.update(unidade);
@@ -310,9 +310,9 @@ public class CatalogoFiscalTest {
 	@Test
 	public void removeSoUnidadeQueNenhumMaterialUsa() throws Exception {
 		final Filial filial = Container.filialGravada();
-		final UnidadeMedida usada = unidadeMedidaBean.insert(unidade(filial, "PC", StatusEnum.ATIVO));
-		final UnidadeMedida livre = unidadeMedidaBean.insert(unidade(filial, "KG", StatusEnum.ATIVO));
-		materialBean.insert(material(filial, "MAT-1", "Parafuso", ncmBean.insert(ncm(filial, "73181500")), usada));
+		final UnidadeMedida usada = unidadeMedidaBean.insert(Container.unidade(filial, "PC", StatusEnum.ATIVO));
+		final UnidadeMedida livre = unidadeMedidaBean.insert(Container.unidade(filial, "KG", StatusEnum.ATIVO));
+		materialBean.insert(material(filial, "MAT-1", "Parafuso", ncmBean.insert(Container.ncm(filial, "73181500")), usada));
 
 		final List<UnidadeMedida> mantidas = unidadeMedidaBean.removeCollection(new ArrayList<>(Arrays.asList(usada, livre)));
 
@@ -509,16 +509,6 @@ public class CatalogoFiscalTest {
 
 	// Dados --------------------------------------------------------------------------------------
 
-	private static NCM ncm(Filial filial, String codigo) {
-		final NCM ncm = new NCM();
-		ncm.setCodigo(codigo);
-		ncm.setGenero("73");
-		ncm.setDescricao("parafusos e porcas");
-		ncm.setStatus(StatusEnum.ATIVO);
-		ncm.setFilial(filial);
-		return ncm;
-	}
-
 	private static AliquotaIpi ipi(CalculoAliquotaNCM calculo, int dias, String aliquota) {
 		final AliquotaIpi ipi = new AliquotaIpi();
 		ipi.setVigenciaInicial(new Date(System.currentTimeMillis() + dias * DIA));
@@ -534,15 +524,6 @@ public class CatalogoFiscalTest {
 		importacao.setAliquota(new BigDecimal(aliquota));
 		importacao.setCalculoAliquotaNCM(calculo);
 		return importacao;
-	}
-
-	private static UnidadeMedida unidade(Filial filial, String sigla, StatusEnum status) {
-		final UnidadeMedida unidade = new UnidadeMedida();
-		unidade.setSigla(sigla);
-		unidade.setDescricao("Unidade " + sigla);
-		unidade.setStatus(status);
-		unidade.setFilial(filial);
-		return unidade;
 	}
 
 	private static Material material(Filial filial, String codigo, String descricao, NCM ncm, UnidadeMedida unidade) {

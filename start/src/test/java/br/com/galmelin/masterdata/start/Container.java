@@ -1,16 +1,22 @@
 package br.com.galmelin.masterdata.start;
 
+import static org.junit.Assert.assertTrue;
+
 import br.com.galmelin.masterdata.core.PaisBeanLocal;
 import br.com.galmelin.masterdata.core.empresa.EmpresaBeanLocal;
 import br.com.galmelin.masterdata.entity.Empresa;
 import br.com.galmelin.masterdata.entity.Endereco;
 import br.com.galmelin.masterdata.entity.Filial;
 import br.com.galmelin.masterdata.entity.Municipio;
+import br.com.galmelin.masterdata.entity.NCM;
 import br.com.galmelin.masterdata.entity.Pais;
 import br.com.galmelin.masterdata.entity.UF;
+import br.com.galmelin.masterdata.entity.UnidadeMedida;
 import br.com.galmelin.masterdata.enums.StatusEnum;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.ejb.embeddable.EJBContainer;
@@ -115,6 +121,36 @@ public final class Container {
 		empresa.setFiliais(new HashSet<Filial>());
 		filial(empresa, "0001", "000100");
 		return empresa;
+	}
+
+	/** NCM ativo da filial, de gênero 73. */
+	public static NCM ncm(Filial filial, String codigo) {
+		final NCM ncm = new NCM();
+		ncm.setCodigo(codigo);
+		ncm.setGenero("73");
+		ncm.setDescricao("parafusos e porcas");
+		ncm.setStatus(StatusEnum.ATIVO);
+		ncm.setFilial(filial);
+		return ncm;
+	}
+
+	public static UnidadeMedida unidade(Filial filial, String sigla, StatusEnum status) {
+		final UnidadeMedida unidade = new UnidadeMedida();
+		unidade.setSigla(sigla);
+		unidade.setDescricao("Unidade " + sigla);
+		unidade.setStatus(status);
+		unidade.setFilial(filial);
+		return unidade;
+	}
+
+	public static Map<String, Object> mapa(String coluna, Object valor) {
+		final Map<String, Object> mapa = new HashMap<String, Object>();
+		mapa.put(coluna, valor);
+		return mapa;
+	}
+
+	public static void assertMensagem(String esperada, String mensagem) {
+		assertTrue(mensagem, mensagem != null && mensagem.contains(esperada));
 	}
 
 	/** Grava uma empresa nova pelo empresaBean e devolve a sua filial, já com id. */

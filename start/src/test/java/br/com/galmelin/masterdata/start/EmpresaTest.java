@@ -52,8 +52,8 @@ public class EmpresaTest {
 		final Empresa zeta = empresaBean.insert(Container.empresa("Zeta " + marca + " SA"));
 		final Empresa alfa = empresaBean.insert(Container.empresa("Alfa " + marca + " Ltda"));
 
-		assertEquals(alfa.getId(), empresaBean.findByColumns(mapa("cnpjRaiz", alfa.getCnpjRaiz())).getId());
-		assertEquals(ids(zeta), ids(empresaBean.findAllByColumns(mapa("codigoEmpresa", zeta.getCodigoEmpresa()))));
+		assertEquals(alfa.getId(), empresaBean.findByColumns(Container.mapa("cnpjRaiz", alfa.getCnpjRaiz())).getId());
+		assertEquals(ids(zeta), ids(empresaBean.findAllByColumns(Container.mapa("codigoEmpresa", zeta.getCodigoEmpresa()))));
 		assertEquals(ids(zeta, alfa), ids(empresaBean.findAllByColumnsIn("cnpjRaiz", Arrays.asList(zeta.getCnpjRaiz(), alfa.getCnpjRaiz()))));
 
 		// razão social sem caixa, por parte do texto; os grupos de listas se somam (AND)
@@ -74,13 +74,13 @@ public class EmpresaTest {
 
 		final Empresa mesmaRaiz = Container.empresa("Outra Empresa Ltda");
 		mesmaRaiz.setCnpjRaiz(gravada.getCnpjRaiz());
-		assertMensagem("Já existe um registro de Empresa com o valor " + gravada.getCnpjRaiz(), insereComErro(mesmaRaiz));
+		Container.assertMensagem("Já existe um registro de Empresa com o valor " + gravada.getCnpjRaiz(), insereComErro(mesmaRaiz));
 
 		final Empresa mesmoCodigo = Container.empresa("Mais Uma Empresa Ltda");
 		mesmoCodigo.setCodigoEmpresa(gravada.getCodigoEmpresa());
-		assertMensagem("Já existe um registro de Empresa com o valor " + gravada.getCodigoEmpresa(), insereComErro(mesmoCodigo));
+		Container.assertMensagem("Já existe um registro de Empresa com o valor " + gravada.getCodigoEmpresa(), insereComErro(mesmoCodigo));
 
-		assertEquals(ids(gravada), ids(empresaBean.findAllByColumns(mapa("codigoEmpresa", gravada.getCodigoEmpresa()))));
+		assertEquals(ids(gravada), ids(empresaBean.findAllByColumns(Container.mapa("codigoEmpresa", gravada.getCodigoEmpresa()))));
 	}
 
 	@Test
@@ -91,17 +91,17 @@ public class EmpresaTest {
 
 		final String mensagem = insereComErro(invalida);
 
-		assertMensagem("O CNPJ raiz deve ter no máximo 8 caracteres", mensagem);
-		assertMensagem("Deve ser efetuado ao menos um cadastro de Filial", mensagem);
+		Container.assertMensagem("O CNPJ raiz deve ter no máximo 8 caracteres", mensagem);
+		Container.assertMensagem("Deve ser efetuado ao menos um cadastro de Filial", mensagem);
 	}
 
 	@Test
 	public void buscaPorColunasSemResultadoDaErro() throws Exception {
 		try {
-			empresaBean.findByColumns(mapa("cnpjRaiz", "0"));
+			empresaBean.findByColumns(Container.mapa("cnpjRaiz", "0"));
 			fail("deveria recusar a busca sem resultado");
 		} catch (MasterDataServiceException e) {
-			assertMensagem("Erro ao buscar Empresa por", e.getMessage());
+			Container.assertMensagem("Erro ao buscar Empresa por", e.getMessage());
 		}
 	}
 
@@ -153,16 +153,6 @@ public class EmpresaTest {
 		} catch (MasterDataServiceException e) {
 			return e.getMessage();
 		}
-	}
-
-	private static void assertMensagem(String esperada, String mensagem) {
-		assertTrue(mensagem, mensagem != null && mensagem.contains(esperada));
-	}
-
-	private static Map<String, Object> mapa(String coluna, Object valor) {
-		final Map<String, Object> mapa = new HashMap<String, Object>();
-		mapa.put(coluna, valor);
-		return mapa;
 	}
 
 	private static ConsultaFilialVO consulta(String raiz, String codigoFilial) {

@@ -72,12 +72,12 @@ public class FilialTest {
 
 		final Filial mesmoCodigo = Container.filial(empresa, "0001", "000300");
 		mesmoCodigo.setInscricaoEstadual("999");
-		assertMensagem("Já existe uma filial cadastrada com o código 0001", insereComErro(mesmoCodigo));
+		Container.assertMensagem("Já existe uma filial cadastrada com o código 0001", insereComErro(mesmoCodigo));
 
 		final Filial mesmaIe = Container.filial(empresa, "0003", primeira.getSufixoCnpj());
 		mesmaIe.setInscricaoEstadual(primeira.getInscricaoEstadual());
 		assertFalse(filialBean.validaIeCnpj(mesmaIe));
-		assertMensagem("A inscrição estadual " + primeira.getInscricaoEstadual() + " (UF SP) já está cadastrada em outra filial",
+		Container.assertMensagem("A inscrição estadual " + primeira.getInscricaoEstadual() + " (UF SP) já está cadastrada em outra filial",
 				insereComErro(mesmaIe));
 
 		// a própria filial não conflita com ela mesma
@@ -92,7 +92,7 @@ public class FilialTest {
 			filialBean.update(segunda);
 			fail("deveria recusar o código repetido");
 		} catch (MasterDataServiceException e) {
-			assertMensagem("Já existe uma filial cadastrada com o código 0001", e.getMessage());
+			Container.assertMensagem("Já existe uma filial cadastrada com o código 0001", e.getMessage());
 		}
 		assertEquals(segunda.getId(), filialBean.findFilialPorCodigo("0002", empresa.getId()).getId());
 	}
@@ -101,13 +101,13 @@ public class FilialTest {
 	public void recusaFilialSemDescricaoOuInexistente() throws Exception {
 		final Filial semDescricao = Container.filial(Container.filialGravada().getEmpresa(), "0002", "000200");
 		semDescricao.setDescricao(null);
-		assertMensagem("A Descrição deve ser preenchida", insereComErro(semDescricao));
+		Container.assertMensagem("A Descrição deve ser preenchida", insereComErro(semDescricao));
 
 		try {
 			filialBean.findComRelacionamento(-1L);
 			fail("deveria recusar a filial inexistente");
 		} catch (MasterDataServiceException e) {
-			assertMensagem("Erro ao buscar Filial por ID", e.getMessage());
+			Container.assertMensagem("Erro ao buscar Filial por ID", e.getMessage());
 		}
 		assertNull(filialBean.findFilialPorCodigo("0009", semDescricao.getEmpresa().getId()));
 	}
@@ -136,13 +136,13 @@ public class FilialTest {
 			parametroFilialBean.insert(-1L, parametro(10));
 			fail("deveria recusar a filial inexistente");
 		} catch (MasterDataServiceException e) {
-			assertMensagem("Filial não encontrada", e.getMessage());
+			Container.assertMensagem("Filial não encontrada", e.getMessage());
 		}
 		try {
 			parametroFilialBean.insert(Container.filialGravada().getId(), new ParametroFilial());
 			fail("deveria recusar o parâmetro sem quantidade");
 		} catch (MasterDataServiceException e) {
-			assertMensagem("A Quantidade de Registros por Tabela deve ser preenchida", e.getMessage());
+			Container.assertMensagem("A Quantidade de Registros por Tabela deve ser preenchida", e.getMessage());
 		}
 	}
 
@@ -154,10 +154,6 @@ public class FilialTest {
 		} catch (MasterDataServiceException e) {
 			return e.getMessage();
 		}
-	}
-
-	private static void assertMensagem(String esperada, String mensagem) {
-		assertTrue(mensagem, mensagem != null && mensagem.contains(esperada));
 	}
 
 	private static ParametroFilial parametro(int quantidade) {

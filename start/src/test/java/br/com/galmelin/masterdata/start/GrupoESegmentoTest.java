@@ -45,7 +45,7 @@ public class GrupoESegmentoTest {
 		inativo.setDescricao("Grupo Alterado");
 		grupoBean.update(inativo);
 
-		assertEquals("Grupo Alterado", grupoBean.findColunas(mapa("codigo", "GB" + numero)).getDescricao());
+		assertEquals("Grupo Alterado", grupoBean.findColunas(Container.mapa("codigo", "GB" + numero)).getDescricao());
 		assertTrue(ids(grupoBean.findAll()).containsAll(Arrays.asList(ativo.getId(), inativo.getId())));
 		final List<Long> porCodigo = ids(grupoBean.findAllOrderByCodigo());
 		assertTrue(porCodigo.indexOf(ativo.getId()) < porCodigo.indexOf(inativo.getId()));
@@ -66,8 +66,8 @@ public class GrupoESegmentoTest {
 		final List<GrupoEmpresa> mantidos = grupoBean.removeCollection(new ArrayList<GrupoEmpresa>(Arrays.asList(usado, livre)));
 
 		assertEquals(Collections.singletonList(usado.getId()), ids(mantidos));
-		assertNotNull(grupoBean.findColunas(mapa("codigo", "GU" + numero)));
-		assertNull(grupoBean.findColunas(mapa("codigo", "GL" + numero)));
+		assertNotNull(grupoBean.findColunas(Container.mapa("codigo", "GU" + numero)));
+		assertNull(grupoBean.findColunas(Container.mapa("codigo", "GL" + numero)));
 	}
 
 	@Test
@@ -138,12 +138,6 @@ public class GrupoESegmentoTest {
 		final SegmentoEmpresarial segmento = new SegmentoEmpresarial();
 		segmento.setDescricaoSegmento(descricao);
 		return segmento;
-	}
-
-	private static Map<String, Object> mapa(String coluna, Object valor) {
-		final Map<String, Object> mapa = new HashMap<String, Object>();
-		mapa.put(coluna, valor);
-		return mapa;
 	}
 
 	private static List<Long> ids(List<? extends AbstractEntityBasic<Long>> entidades) {

@@ -447,12 +447,7 @@ public class ImpostoTest {
 	}
 
 	private static NCM ncmComCalculo(Filial filial) {
-		final NCM ncm = new NCM();
-		ncm.setCodigo("84713012");
-		ncm.setGenero("84");
-		ncm.setDescricao("maquinas portateis");
-		ncm.setStatus(StatusEnum.ATIVO);
-		ncm.setFilial(filial);
+		final NCM ncm = Container.ncm(filial, "84713012");
 		ncm.setCalculoAliquotaNcm(new CalculoAliquotaNCM());
 		return ncm;
 	}

@@ -18,7 +18,6 @@ import br.com.galmelin.masterdata.entity.Cliente;
 import br.com.galmelin.masterdata.entity.Filial;
 import br.com.galmelin.masterdata.entity.Fornecedor;
 import br.com.galmelin.masterdata.entity.Material;
-import br.com.galmelin.masterdata.entity.NCM;
 import br.com.galmelin.masterdata.entity.Transportadora;
 import br.com.galmelin.masterdata.entity.UnidadeMedida;
 import br.com.galmelin.masterdata.enums.StatusEnum;
@@ -238,18 +237,8 @@ public class PlanilhaTest {
 	}
 
 	private static void gravaNcmEUnidade(Filial filial) throws Exception {
-		final NCM ncm = new NCM();
-		ncm.setCodigo("73181500");
-		ncm.setGenero("73");
-		ncm.setDescricao("Parafusos");
-		ncm.setStatus(StatusEnum.ATIVO);
-		ncm.setFilial(filial);
-		Container.<NcmBeanLocal> bean("004_core/ncmBean").insert(ncm);
-		final UnidadeMedida unidade = new UnidadeMedida();
-		unidade.setSigla("UN");
-		unidade.setDescricao("Unidade");
-		unidade.setStatus(StatusEnum.ATIVO);
-		unidade.setFilial(filial);
+		Container.<NcmBeanLocal> bean("004_core/ncmBean").insert(Container.ncm(filial, "73181500"));
+		final UnidadeMedida unidade = Container.unidade(filial, "UN", StatusEnum.ATIVO);
 		Container.<UnidadeMedidaBeanLocal> bean("004_core/unidadeMedidaBean").insert(unidade);
 	}
 
