@@ -122,9 +122,7 @@ public class AliquotaImportacao extends AbstractEntityBasic<java.lang.Long> impl
         this.calculoAliquota = calculoAliquota;
         // The id mirror is copied here so that equals and hashCode see the new key before the
         // entity is reloaded.
-        if (calculoAliquota != null) {
-        	this.idCalculoAliquota = calculoAliquota.getId();
-        }
+        this.idCalculoAliquota = calculoAliquota == null ? null : calculoAliquota.getId();
     }
 
     public CalculoAliquotaNCM getCalculoAliquotaNCM() {
@@ -134,9 +132,7 @@ public class AliquotaImportacao extends AbstractEntityBasic<java.lang.Long> impl
     @Override
     public void setCalculoAliquotaNCM(CalculoAliquotaNCM calculoAliquotaNCM) {
         this.calculoAliquotaNCM = calculoAliquotaNCM;
-        if (calculoAliquotaNCM != null) {
-        	this.idCalculoAliquotaNCM = calculoAliquotaNCM.getId();
-        }
+        this.idCalculoAliquotaNCM = calculoAliquotaNCM == null ? null : calculoAliquotaNCM.getId();
     }
 
 	@Override
