@@ -140,9 +140,7 @@ public class AliquotaIpi extends AbstractEntityBasic<java.lang.Long> implements 
     public void setCalculoAliquota(CalculoAliquota calculoAliquota) {
         this.calculoAliquota = calculoAliquota;
         // The id mirror is copied here so that equals and hashCode see the key before a reload.
-        if (calculoAliquota != null) {
-        	this.idCalculoAliquota = calculoAliquota.getId();
-        }
+        this.idCalculoAliquota = calculoAliquota == null ? null : calculoAliquota.getId();
     }
 
 	public CalculoAliquotaNCM getCalculoAliquotaNCM() {
@@ -152,9 +150,7 @@ public class AliquotaIpi extends AbstractEntityBasic<java.lang.Long> implements 
 	@Override
     public void setCalculoAliquotaNCM(CalculoAliquotaNCM calculoAliquotaNCM) {
         this.calculoAliquotaNCM = calculoAliquotaNCM;
-        if (calculoAliquotaNCM != null) {
-        	this.idCalculoAliquotaNCM = calculoAliquotaNCM.getId();
-        }
+        this.idCalculoAliquotaNCM = calculoAliquotaNCM == null ? null : calculoAliquotaNCM.getId();
     }
 
 	// Others Built-in methods
