@@ -66,12 +66,12 @@ public class AliquotaIss extends AbstractEntityBasic<java.lang.Long> implements 
     @NotNull(message = "Um Serviço deve ser selecionado")
     private TipoServico servico;
 
-    @OneToOne(fetch = FetchType.LAZY)
+    @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_UF", nullable = false)
     @NotNull(message = "Uma UF deve ser selecionada")
     private UF uf;
 
-    @OneToOne(fetch = FetchType.LAZY)
+    @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ID_MUNICIPIO", nullable = false)
     @NotNull(message = "Um Município deve ser selecionado")
     private Municipio municipioDeOcorrencia;
@@ -151,9 +151,7 @@ public class AliquotaIss extends AbstractEntityBasic<java.lang.Long> implements 
 	public void setCalculoAliquota(CalculoAliquota calculoAliquota) {
         this.calculoAliquota = calculoAliquota;
         // The id mirror is copied here so that equals and hashCode see the key before a reload.
-        if (calculoAliquota != null) {
-        	this.idCalculoAliquota = calculoAliquota.getId();
-        }
+        this.idCalculoAliquota = calculoAliquota == null ? null : calculoAliquota.getId();
     }
 
 	// Others Built-in methods
