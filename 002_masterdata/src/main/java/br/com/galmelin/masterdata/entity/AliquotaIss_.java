@@ -22,7 +22,7 @@ public class AliquotaIss_ {
 	public static volatile SingularAttribute<AliquotaIss, BigDecimal> aliquota;
 	public static volatile SingularAttribute<AliquotaIss, TipoServico> servico;
 	public static volatile SingularAttribute<AliquotaIss, UF> uf;
-	public static volatile SingularAttribute<AliquotaIss, TipoServico> municipioDeOcorrencia;
+	public static volatile SingularAttribute<AliquotaIss, Municipio> municipioDeOcorrencia;
 	public static volatile SingularAttribute<AliquotaIss, Municipio> calculoAliquota;
 
 }
