@@ -22,6 +22,7 @@ import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 import javax.validation.constraints.Size;
 
+import org.hibernate.Hibernate;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.Parameter;
 
@@ -285,8 +286,8 @@ public class Cliente extends AbstractEntityBasic<Long> implements Selecionavel {
 	 */
 	@Override
 	public String toString() {
-		// Leaves out the lazy one-to-one relations. naturezaOperacao is lazy too, so printing it
-		// may load it.
+		// Leaves out the lazy one-to-one relations. naturezaOperacao is lazy too, so it is printed
+		// only when already loaded.
 		final StringBuilder sb = new StringBuilder("Cliente [id=");
 		sb.append(id);
 		sb.append(", idFilial=");
@@ -296,7 +297,7 @@ public class Cliente extends AbstractEntityBasic<Long> implements Selecionavel {
 		sb.append(", inscricaoSuframa=");
 		sb.append(inscricaoSuframa);
 		sb.append(", naturezaOperacao=");
-        sb.append(naturezaOperacao);
+        sb.append(Hibernate.isInitialized(naturezaOperacao) ? naturezaOperacao : "[não carregada]");
 		sb.append("]");
 		return sb.toString();
 	}
