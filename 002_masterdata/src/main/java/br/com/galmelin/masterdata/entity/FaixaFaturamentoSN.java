@@ -163,6 +163,62 @@ public class FaixaFaturamentoSN extends AbstractEntityBasic<Long> {
 		this.aliquota = aliquota;
 	}
 
+	public BigDecimal getIrpj() {
+		return irpj;
+	}
+
+	public void setIrpj(BigDecimal irpj) {
+		this.irpj = irpj;
+	}
+
+	public BigDecimal getCsll() {
+		return csll;
+	}
+
+	public void setCsll(BigDecimal csll) {
+		this.csll = csll;
+	}
+
+	public BigDecimal getCofins() {
+		return cofins;
+	}
+
+	public void setCofins(BigDecimal cofins) {
+		this.cofins = cofins;
+	}
+
+	public BigDecimal getPisPasep() {
+		return pisPasep;
+	}
+
+	public void setPisPasep(BigDecimal pisPasep) {
+		this.pisPasep = pisPasep;
+	}
+
+	public BigDecimal getCpp() {
+		return cpp;
+	}
+
+	public void setCpp(BigDecimal cpp) {
+		this.cpp = cpp;
+	}
+
+	public BigDecimal getIcms() {
+		return icms;
+	}
+
+	public void setIcms(BigDecimal icms) {
+		this.icms = icms;
+	}
+
+	public BigDecimal getIpi() {
+		return ipi;
+	}
+
+	public void setIpi(BigDecimal ipi) {
+		this.ipi = ipi;
+	}
+
 	@Override
 	public String toString() {
 		return "FaixaFaturamentoSN [id=" + id + ", faixaInicial=" + faixaInicial + ", faixaFinal=" + faixaFinal + ", aliquota=" + aliquota + "]";
