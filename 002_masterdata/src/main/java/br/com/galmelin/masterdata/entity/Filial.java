@@ -461,8 +461,9 @@ public class Filial extends AbstractEntityBasic<Long> {
 		return result;
 	}
 
-	// Two branches are equal when they have the same code and the same company id, whatever their
-	// database id. Only instances of exactly the same runtime class compare equal.
+	// Two branches are equal when they have the same code and the same company id, or, while the
+	// company id is not yet loaded, the same company instance, whatever their database id. Only
+	// instances of exactly the same runtime class compare equal.
 	@Override
 	public boolean equals(Object obj) {
 		if (this == obj) {
@@ -483,7 +484,7 @@ public class Filial extends AbstractEntityBasic<Long> {
 			return false;
 		}
 		if (idEmpresa == null) {
-			if (other.idEmpresa != null) {
+			if (other.idEmpresa != null || empresa != other.empresa) {
 				return false;
 			}
 		} else if (!idEmpresa.equals(other.idEmpresa)) {
