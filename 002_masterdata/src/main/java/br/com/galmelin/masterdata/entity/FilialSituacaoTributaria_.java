@@ -20,5 +20,5 @@ public class FilialSituacaoTributaria_ {
 	
 	public static volatile SingularAttribute<FilialSituacaoTributaria, SituacaoTributaria> situacaoTributaria;
 	
-	public static volatile SingularAttribute<FilialSituacaoTributaria, GenericRelationshipEntity.Id> idSituacaoTributaria;
+	public static volatile SingularAttribute<FilialSituacaoTributaria, Long> idSituacaoTributaria;
 }
