@@ -39,7 +39,7 @@ public class UF
 
   @NotNull(message = "A UF deve estar vinculada a um país")
   @ManyToOne(fetch = FetchType.LAZY)
-  @JoinColumn(name = "ID_PAIS", nullable = false, insertable = false, updatable = false)
+  @JoinColumn(name = "ID_PAIS", nullable = false)
   private Pais pais;
 
   /**
