@@ -37,18 +37,20 @@ public final class CpfCnpjValidator {
 			}
 			possuiCNPJ = true;
 		} else {
-			// Requires a non-null tipoDePessoa and the document for that type. Only FISICA uses
-			// the CPF; every other type goes to the CNPJ branch.
+			// Requires a non-null tipoDePessoa. Only FISICA uses the CPF; every other type goes to
+			// the CNPJ branch. A missing document for the type fails as an invalid one.
 			if (entity.getTipoDePessoa().equals(TipoPessoaEnum.FISICA)) {
-				// Stored value is zero-padded to 11 digits, e.g. 1234567890 becomes 01234567890.
-				String cpf = StringUtils.leftPad(entity.getCpf().toString(),
-						Integer.valueOf(TAMANHO_CPF), "0");
-				entity.setUcCpfCnpj(cpf);
-				// Validation runs on the unpadded value; the padded form is only stored in
-				// UcCpfCnpj.
-				possuiCNPJ = DocumentoUtils.isValidCPF(entity.getCpf()
-						.toString());
-			} else {
+				if (entity.getCpf() != null) {
+					// Stored value is zero-padded to 11 digits, e.g. 1234567890 becomes 01234567890.
+					String cpf = StringUtils.leftPad(entity.getCpf().toString(),
+							Integer.valueOf(TAMANHO_CPF), "0");
+					entity.setUcCpfCnpj(cpf);
+					// Validation runs on the unpadded value; the padded form is only stored in
+					// UcCpfCnpj.
+					possuiCNPJ = DocumentoUtils.isValidCPF(entity.getCpf()
+							.toString());
+				}
+			} else if (entity.getCnpj() != null) {
 				// Zero-padded to 14 digits before storing.
 				String cnpj = StringUtils.leftPad(entity.getCnpj().toString(),
 						Integer.valueOf(TAMANHO_CNPJ), "0");
