@@ -18,9 +18,11 @@ import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpException;
 import org.apache.commons.httpclient.HttpMethod;
 import org.apache.commons.httpclient.HttpStatus;
+import org.apache.commons.httpclient.NameValuePair;
 import org.apache.commons.httpclient.UsernamePasswordCredentials;
 import org.apache.commons.httpclient.auth.AuthScope;
 import org.apache.commons.httpclient.methods.GetMethod;
+import org.apache.commons.httpclient.util.EncodingUtil;
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 
@@ -125,8 +127,9 @@ public class CepWebServiceBean extends BaseBean implements
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        stringBuilder.append("http://www.buscacep.correios.com.br/servicos/dnec/consultaLogradouroAction.do?CEP=");
-        stringBuilder.append(cep);
+        stringBuilder.append("http://www.buscacep.correios.com.br/servicos/dnec/consultaLogradouroAction.do?");
+        stringBuilder.append(EncodingUtil.formUrlEncode(
+                new NameValuePair[] { new NameValuePair("CEP", cep) }, "UTF-8"));
         stringBuilder.append("&Metodo=listaLogradouro&TipoConsulta=cep");
 
         HttpMethod method = new GetMethod(stringBuilder.toString());
@@ -176,6 +179,9 @@ public class CepWebServiceBean extends BaseBean implements
             String erro = getBundle().getMensagem(MSG_ERRO_REQUISICAO_WS);
             this.logger.error(erro, e);
             throw new MasterDataServiceException(erro, e);
+        }finally
+        {
+            method.releaseConnection();
         }
 
         //verifica se consegui executar a consulta ou se o CEP não foi encontrado na base.
