@@ -110,9 +110,9 @@ public class SituacaoTributariaBean extends BaseBean implements SituacaoTributar
 
 			logger.info(getBundle().getMensagemComParametro("msgRemovendoListaDados_", nomeEntidadeBundle));
 			situacaoTributariaManagerLocal.removeCollection(listaSituacaoTributaria);
-			logger.info(getBundle().getMensagemComParametro("msgSucessoListarTodos_", nomeEntidadeBundle));
+			logger.info(getBundle().getMensagemComParametro("msgDadosRemovidosComSucessoEntidade_", nomeEntidadeBundle));
 		} catch (Exception e) {
-			String erro = getBundle().getMensagemComParametro("msgRemovendoListaDados_", nomeEntidadeBundle);
+			String erro = getBundle().getMensagemComParametro("msgErroRemoverListaDados", nomeEntidadeBundle);
 			logger.error(erro, e);
 			throw new MasterDataServiceException(erro, e);
 		}
