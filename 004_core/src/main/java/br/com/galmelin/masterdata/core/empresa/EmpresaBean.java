@@ -169,7 +169,7 @@ public class EmpresaBean extends BaseBean implements EmpresaBeanLocal {
 
         List<Empresa> listaEmpresa = empresaManagerLocal.findAllByColumnsIn(coluna, valores);
 
-        LOGGER.info(getBundle().getMensagemComParametro(BUSCANDO_POR_MAPA_, empresaBundle, coluna, valores));
+        LOGGER.info(getBundle().getMensagemComParametro(SUCESSO_BUSCAR_POR_MAPA_, empresaBundle, coluna, valores));
 
         return listaEmpresa;
     }
