@@ -44,8 +44,9 @@ public class GrupoEmpresaBean extends BaseBean implements GrupoEmpresaBeanLocal 
 	@PostConstruct
 	
 	public void init() {
-		// Only the group entity name is resolved here.
+		// The group and branch entity names are resolved here.
 		nomeEntidadeGrupoEmpresaBundle	= getBundle().getMensagem("entidadeGrupoEmpresa");
+		nomeEntidadeFilialBundle		= getBundle().getMensagem("entidadeFilial");
 	}
 
 	public List<GrupoEmpresa> findAll() throws MasterDataServiceException {
