@@ -369,6 +369,10 @@ public class ImpostoTest {
 
 		assertEquals(new HashSet<String>(Arrays.asList("ICMS RJ SP", "ICMS MG MG", "IPI 5.00")), new HashSet<String>(filtradas));
 		assertEquals("IPI 5.00", filtradas.get(2));
+
+		// um período sem datas não restringe
+		assertEquals(aliquotas.size(), calculoAliquotaBean.filtrarAliquotas(aliquotas,
+				new FiltroAliquotasMasterData(null, null, new RangeVigenciaVO(null, null), null)).size());
 	}
 
 	// Montagem dos dados

@@ -46,7 +46,7 @@ public final class FiltroAliquota {
 				if (aliquota.getVigenciaInicial().compareTo(filtro.getRangeVigencia().getDataInicial()) == -1) {
 					return false;
 				}
-			} else {
+			} else if (filtro.getRangeVigencia().getDataFinal() != null) {
 				if (aliquota.getVigenciaInicial().compareTo(filtro.getRangeVigencia().getDataFinal()) == 1) {
 					return false;
 				}
@@ -108,7 +108,7 @@ public final class FiltroAliquota {
 	 * Mutates filtroAliquotas: the range is normalized and listaUF is rewritten before the filter
 	 * is stored.
 	 */
-	public static List<AliquotaVO> filtrar(List<AliquotaVO> listaAliquotaVO, FiltroAliquotasMasterData filtroAliquotas) {
+	public static synchronized List<AliquotaVO> filtrar(List<AliquotaVO> listaAliquotaVO, FiltroAliquotasMasterData filtroAliquotas) {
 
 		RangeVigenciaVO rangeVigencia = processaHoraInicialFinal(filtroAliquotas.getRangeVigencia());
 		filtroAliquotas.setRangeVigencia(rangeVigencia);
