@@ -115,7 +115,7 @@ public class TransportadoraBean extends AbstractParceiroBean<Transportadora> imp
                  logger.info(getBundle().getMensagemComParametro(MSG_CPF_NAO_ENCONTRADO, stringCPF));
             }
         }catch (ManagerException e) {
-            String erro = getBundle().getMensagemComParametro("msgErroBuscarPor_", stringCPF);
+            String erro = getBundle().getMensagemComParametro("msgErroBuscarPor_", transportadoraBundle, "CPF", stringCPF);
             logger.error(erro, e);
             throw new MasterDataServiceException(erro,e);
         }
@@ -138,7 +138,7 @@ public class TransportadoraBean extends AbstractParceiroBean<Transportadora> imp
                  logger.info(getBundle().getMensagemComParametro(MSG_CNPJ_NAO_ENCONTRADO, stringCNPJ));
             }
         }catch (ManagerException e) {
-            String erro = getBundle().getMensagemComParametro("msgErroBuscarPor_", stringCNPJ);
+            String erro = getBundle().getMensagemComParametro("msgErroBuscarPor_", transportadoraBundle, "CNPJ", stringCNPJ);
             logger.error(erro, e);
             throw new MasterDataServiceException(erro,e);
         }
@@ -239,7 +239,7 @@ public class TransportadoraBean extends AbstractParceiroBean<Transportadora> imp
             return lista;
         }catch (ManagerException e) {
             String erro = getBundle().getMensagemComParametro("msgErroParceirosFiltro_",transportadoraBundle,filtroParceiros.toString());
-            logger.info(erro , e);
+            logger.error(erro , e);
             throw new MasterDataServiceException(erro,e);
         }
     }
