@@ -32,7 +32,7 @@ public final class ValidationUtils {
      * Returns true when there are no violations. Otherwise it throws with every violation message,
      * one per line, so it never returns false.
      */
-    public static boolean isObjectValid(Object object) throws MasterDataServiceException {
+    public static synchronized boolean isObjectValid(Object object) throws MasterDataServiceException {
         if (validate(object, false).isEmpty()) {
             return true;
         } else
@@ -42,7 +42,7 @@ public final class ValidationUtils {
     /**
      * Same contract as isObjectValid, but each call validates with a newly built factory.
      */
-    public static boolean isObjectValidBatch(Object object) throws MasterDataServiceException {
+    public static synchronized boolean isObjectValidBatch(Object object) throws MasterDataServiceException {
         if (validate(object, true).isEmpty()) {
             return true;
         } else
@@ -52,7 +52,7 @@ public final class ValidationUtils {
     /**
      * Returns an empty string when the object is valid.
      */
-    public static String objectViolations(Object object) throws MasterDataServiceException {
+    public static synchronized String objectViolations(Object object) throws MasterDataServiceException {
         validate(object, false);
         return sb.toString();
     }
