@@ -63,6 +63,7 @@ public final class XlsUtils {
 			value = Integer.valueOf(XlsUtils.getValue(cell));
 				
 		} catch (Exception exception) {
+			if (cell == null) { throw new ConversionCellException("Não foi possivel converter [Valor Nullo] para " + INTEGER); }
 			// throwConversionException always throws, so this catch never produces a null result.
 			throwConversionException(cell.getColumnIndex(), cell.getRowIndex(), cell.toString(), INTEGER);
 			value = null;
@@ -83,6 +84,7 @@ public final class XlsUtils {
 			value = Long.valueOf(XlsUtils.getValue(cell));
 				
 		} catch (Exception exception) {
+			if (cell == null) { throw new ConversionCellException("Não foi possivel converter [Valor Nullo] para " + INTEGER); }
 			throwConversionException(cell.getColumnIndex(), cell.getRowIndex(), cell.toString(), INTEGER);
 			value = null;
 		}
@@ -124,6 +126,7 @@ public final class XlsUtils {
 	 */
 	public static String getCleanString(Cell cell) {
 		if(XlsUtils.getValue(cell) == null) {			
+			if (cell == null) { throw new ConversionCellException("Não foi possivel converter [Valor Nullo] para " + STRING); }
 			throwConversionException(cell.getColumnIndex(), cell.getRowIndex(), "Valor Nullo", STRING);
 		}	
 		// NFD splits accented letters into a base letter plus combining marks, and dropping
@@ -180,7 +183,7 @@ public final class XlsUtils {
 	 */
 	public static String getCellDoubleRowValue(Cell cell) {
 		 
-		String value = XlsUtils.getDoubleValue(cell);
+		String value = StringUtils.defaultString(XlsUtils.getDoubleValue(cell));
 		
 		// Converts a decimal comma to a dot, so "1,5" becomes "1.5".
 		value = value.replaceAll(",", ".");		
