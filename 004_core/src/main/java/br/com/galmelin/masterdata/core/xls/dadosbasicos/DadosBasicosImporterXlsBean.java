@@ -217,15 +217,22 @@ public class DadosBasicosImporterXlsBean extends BaseBean {
 		return dadosBasicos;
 	}
 
+	private static long ultimaChaveGerada;
+
 	/**
-	 * Avanca a data em um segundo para gerar um valor unico.
+	 * Avanca a data em pelo menos um segundo para gerar um valor unico.
 	 * @param data data a ser avancada (alterada no proprio objeto)
 	 * @return a data avancada como texto
 	 */
 	public String voidConcurrencyUC(Date data) {
 		// Changes the given Date itself: a base of 10:00:00 yields 10:00:01, then 10:00:02.
 		// Date.toString shows seconds, so a one-second step keeps the strings distinct.
-		data.setTime(new Date(data.getTime() + 1000).getTime());
+		// The step is also taken from the last value handed out, so separate imports never repeat.
+		synchronized (DadosBasicosImporterXlsBean.class) {
+			ultimaChaveGerada = Math.max(data.getTime() + 1000,
+					ultimaChaveGerada + 1000);
+			data.setTime(ultimaChaveGerada);
+		}
 
 		return data.toString();
 	}
