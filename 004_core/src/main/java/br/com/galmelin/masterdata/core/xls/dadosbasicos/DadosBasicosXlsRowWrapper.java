@@ -523,7 +523,7 @@ public class DadosBasicosXlsRowWrapper extends AbstractXlsRowWrapper {
 			}
 		}
 		else {
-			throwConversionException(getBundle().getMensagemComParametro(DADO_NAO_PERTINENTE_EXTERIOR_, ISENTO), getCell(CELL_NUM_CNPJ_CPF));
+			throwConversionException(getBundle().getMensagemComParametro(DADO_NAO_PERTINENTE_EXTERIOR_, ISENTO), getCell(CELL_NUM_ISENTO));
 		}
 		return false;
 	}
