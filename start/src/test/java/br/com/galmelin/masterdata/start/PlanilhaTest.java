@@ -93,6 +93,12 @@ public class PlanilhaTest {
 		assertEquals("Razão Social/Nome deve ter entre 2 e 60 caracteres (informados: 1) (coluna 3, linha 20)",
 				texto(erro, 17, 18));
 		assertEquals("123-456-789", texto(erro, 17, 17));
+		// um CNPJ digitado como número volta inteiro na planilha de erro
+		final Object[] numerica = Arrays.copyOf(juridica("Y", ""), 18, Object[].class);
+		numerica[4] = Long.valueOf("11444777000161");
+		final byte[] erroNumerica = Container.<ImporterXlsBeanLocal> bean("004_core/fornecedorImporterXlsBean")
+				.importar(planilha(CABECALHO_PARCEIRO, 19, numerica), filial);
+		assertEquals("11444777000161", texto(erroNumerica, 17, 4));
 		final Fornecedor acme = fornecedorBean.findByCNPJ(Long.valueOf(CNPJ), filial.getId());
 		final Fornecedor joao = fornecedorBean.findByCPF(Long.valueOf(CPF), filial.getId());
 		assertEquals(2, fornecedorBean.findAll(filial.getId()).size());
@@ -261,9 +267,9 @@ public class PlanilhaTest {
 
 	/**
 	 * Planilha .xls com título na linha 0, cabeçalho com {@code colunas} células na linha {@code cabecalho} e as linhas
-	 * dadas logo abaixo, todas as células em texto (células vazias não são criadas).
+	 * dadas logo abaixo, em texto, ou numéricas onde o valor é um número (células vazias não são criadas).
 	 */
-	private static InputStream planilha(int cabecalho, int colunas, String[]... linhas) throws Exception {
+	private static InputStream planilha(int cabecalho, int colunas, Object[]... linhas) throws Exception {
 		final HSSFWorkbook workbook = new HSSFWorkbook();
 		final Sheet sheet = workbook.createSheet();
 		sheet.createRow(0).createCell(0).setCellValue("Planilha de teste");
@@ -272,11 +278,13 @@ public class PlanilhaTest {
 			titulos.createCell(coluna).setCellValue("Coluna " + coluna);
 		}
 		int numero = cabecalho;
-		for (String[] valores : linhas) {
+		for (Object[] valores : linhas) {
 			final Row row = sheet.createRow(++numero);
 			for (int coluna = 0; coluna < valores.length; coluna++) {
-				if (!valores[coluna].isEmpty()) {
-					row.createCell(coluna).setCellValue(valores[coluna]);
+				if (valores[coluna] instanceof Number) {
+					row.createCell(coluna).setCellValue(((Number) valores[coluna]).doubleValue());
+				} else if (!valores[coluna].toString().isEmpty()) {
+					row.createCell(coluna).setCellValue(valores[coluna].toString());
 				}
 			}
 		}

@@ -108,15 +108,15 @@ public class FornecedorExporterXlsBean extends BaseBean implements ExporterXlsBe
     }
     
    /**
-    * Numeric cells are cut to an int: 12.7 gives "12", and values beyond int range clamp to
-    * Integer.MAX_VALUE. Formula, boolean and blank cells give "".
+    * Numeric cells are cut to a long: 12.7 gives "12", so 14-digit ids keep every digit.
+    * Formula, boolean and blank cells give "".
     */
    private  String getCellValue(Cell cell) {
         
         if(cell.getCellType() == Cell.CELL_TYPE_NUMERIC){
               Double value = cell.getNumericCellValue();
               if(value == null) return "";
-              return Integer.toString(value.intValue());  
+              return Long.toString(value.longValue());  
         }else if(cell.getCellType() == Cell.CELL_TYPE_STRING){
            return cell.getStringCellValue();
         }
