@@ -93,7 +93,7 @@ public class MaterialExporterXlsBean extends BaseBean implements ExporterXlsBean
             Double value = cell.getNumericCellValue();
             if (value == null)
                 return "";
-            return Integer.toString(value.intValue());
+            return Long.toString(value.longValue());
         }
         if (cell.getCellType() == Cell.CELL_TYPE_STRING) {
             return cell.getStringCellValue();
