@@ -95,8 +95,8 @@ public class TransportadoraExporterXlsBean extends BaseBean implements ExporterX
 	}
 
 	/**
-	 * Numeric cells are truncated to an int, so 123.9 becomes "123" and values beyond the int
-	 * range saturate at Integer.MAX_VALUE. Formula, boolean and blank cells become "".
+	 * Numeric cells are truncated to a long, so 123.9 becomes "123" and values beyond the long
+	 * range saturate at Long.MAX_VALUE. Formula, boolean and blank cells become "".
 	 */
 	private String getCellValue(Cell cell) {
 		if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
@@ -104,7 +104,7 @@ public class TransportadoraExporterXlsBean extends BaseBean implements ExporterX
 			if (value == null) {
 				return "";
 			} else {
-				return Integer.toString(value.intValue());
+				return Long.toString(value.longValue());
 			}
 		} else if (cell.getCellType() == Cell.CELL_TYPE_STRING) {
 			return cell.getStringCellValue();
