@@ -153,8 +153,8 @@ public abstract class AbstractEntityManager<E extends AbstractEntityBasic, ID ex
     @TransactionAttribute(value = TransactionAttributeType.REQUIRED)
     @Deprecated
     public void removeList(List<E> entityBasic) throws ManagerException {
-        // Null entries, entries without an id, entities no longer in the database and failed
-        // removals are all skipped without error.
+        // Null entries, entries without an id and entities no longer in the database are skipped
+        // without error. A failed removal is wrapped as ManagerException.
         for (E entityRemovida : entityBasic) {
             if (entityRemovida == null || entityRemovida.getId() == null) {
                 continue;
@@ -169,6 +169,7 @@ public abstract class AbstractEntityManager<E extends AbstractEntityBasic, ID ex
                 entityManager.remove(entityRemovida);
                 entityManager.flush();
             } catch (Exception e) {
+                throw new ManagerException(ENTIDADE_ + entityRemovida.getClass().getSimpleName(), e);
             }
         }
     }
@@ -422,7 +423,7 @@ public abstract class AbstractEntityManager<E extends AbstractEntityBasic, ID ex
             predicate = root.get((SingularAttribute) type.getDeclaredAttribute(campo)).in(subList);
             predicates.add(predicate);
         }
-        criteriaQuery.where(predicates.toArray(predicates.toArray(new Predicate[predicates.size()])));
+        criteriaQuery.where(builder.or(predicates.toArray(new Predicate[predicates.size()])));
 
         TypedQuery<E> typedQuery = entityManager.createQuery(criteriaQuery);
 

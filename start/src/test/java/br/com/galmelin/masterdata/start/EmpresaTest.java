@@ -55,6 +55,10 @@ public class EmpresaTest {
 		assertEquals(alfa.getId(), empresaBean.findByColumns(Container.mapa("cnpjRaiz", alfa.getCnpjRaiz())).getId());
 		assertEquals(ids(zeta), ids(empresaBean.findAllByColumns(Container.mapa("codigoEmpresa", zeta.getCodigoEmpresa()))));
 		assertEquals(ids(zeta, alfa), ids(empresaBean.findAllByColumnsIn("cnpjRaiz", Arrays.asList(zeta.getCnpjRaiz(), alfa.getCnpjRaiz()))));
+		// mais de 1000 valores vão em blocos, e basta o valor estar em um deles
+		final List<String> muitas = new ArrayList<String>(Collections.nCopies(1000, "00000000"));
+		muitas.add(alfa.getCnpjRaiz());
+		assertEquals(ids(alfa), ids(empresaBean.findAllByColumnsIn("cnpjRaiz", muitas)));
 
 		// razão social sem caixa, por parte do texto; os grupos de listas se somam (AND)
 		assertEquals(ids(zeta, alfa), ids(empresaBean.filtraEmpresa(new FiltroEmpresaMasterData(null, null, new Object[] { marca.toLowerCase() }))));
