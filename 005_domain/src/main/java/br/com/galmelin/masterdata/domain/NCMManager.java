@@ -148,6 +148,9 @@ public class NCMManager extends AbstractEntityManager<NCM, Long> implements NCMM
 		queryNcm.distinct(true);
 
 		TypedQuery<NCM> query3 = entityManager.createQuery(queryNcm);
+		if (maxResult != null) {
+			query3.setMaxResults(maxResult);
+		}
 		List<NCM> listaNCM = query3.getResultList();
 		listaNCM.size();
 
