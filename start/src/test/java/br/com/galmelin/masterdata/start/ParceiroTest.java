@@ -51,6 +51,12 @@ public class ParceiroTest {
 		assertNull(clienteBean.findByCPF(OUTRO_CPF, filial.getId()));
 		assertEquals(2, clienteBean.findClientesComEnderecoCompleto(Arrays.asList(empresa.getId(), pessoa.getId())).size());
 		assertEquals(2, clienteBean.filtraParceiros(filtro(filial)).size());
+		// status e nome se somam: só a Ana, entre os dois ativos
+		final Object[] vazio = new Object[0];
+		final List<Cliente> filtrados = clienteBean.filtraParceiros(new FiltroParceiroMasterData(filial.getId(),
+				new Object[] { StatusEnum.ATIVO }, vazio, new Object[] { "ana" }, vazio, vazio, vazio, vazio, vazio));
+		assertEquals(1, filtrados.size());
+		assertEquals(pessoa.getId(), filtrados.get(0).getId());
 
 		final Cliente lido = clienteBean.findComRelacionamento(empresa.getId());
 		assertEquals("São Paulo", lido.getEndereco().getMunicipio().getNome());

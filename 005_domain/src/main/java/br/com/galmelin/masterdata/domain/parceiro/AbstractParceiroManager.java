@@ -231,12 +231,11 @@ public abstract class AbstractParceiroManager<E extends AbstractEntityBasic, ID 
                     (SingularAttribute<E, ?>) type.getDeclaredAttribute(AbstractParceiroManager.FILIAL)),
                     filtro.getIdFilial()));
         } else {
-            // The filial equality and the OR of all collected filters are ANDed. Matching any
-            // single filter group is therefore enough within the filial, even though the earlier
-            // where calls used AND.
+            // The filial equality and all collected filters are ANDed. Every filter group must
+            // therefore match within the filial.
             this.queryParceiro.where(this.builder.equal(
                     this.rootParceiro.get((SingularAttribute<E, ?>) type.getDeclaredAttribute(AbstractParceiroManager.FILIAL)),
-                    filtro.getIdFilial()), this.builder.or(predicados.toArray(new Predicate[predicados.size()])));
+                    filtro.getIdFilial()), this.builder.and(predicados.toArray(new Predicate[predicados.size()])));
         }
         
         // Results are ordered by razão social first, then by nome.
