@@ -112,7 +112,7 @@ public class MapperEmpresa {
 			final ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			JaxbUtils.marshal(RetSimpleConsultaEmpresa.class,
 					retSimplesEmp, baos);
-			return baos.toString();
+			return baos.toString("UTF-8");
 
 		} catch (JAXBException jbe) {
 			final String mensagemErro = "Erro no parseamento do Binding ja mapeado em String de XML";
