@@ -1,6 +1,7 @@
 package br.com.galmelin.masterdata.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -126,6 +127,13 @@ public class MapperEmpresaTest {
 		assertEquals(FormaDIPJEnum.TRIMESTRAL, juridicas.getFormaDIPJ());
 		assertEquals(Integer.valueOf(2062), juridicas.getNaturezaJuridica().getCodigo());
 		assertEquals(UFBrasilEnum.RJ, filial.getIeSubstituicaoTributaria().iterator().next().getUf());
+
+		// a natureza jurídica é opcional também na volta
+		final Empresa semNatureza = empresaCompleta("78888999");
+		semNatureza.getFiliais().iterator().next().getInformacoesJuridicas().setNaturezaJuridica(null);
+		final List<Empresa> lidas = mapper.mapperEmpresaCompletaBindingToEntity(
+				mapper.unMapperEmpresaCompletaEntityToBinding(Collections.singletonList(semNatureza)));
+		assertNull(lidas.get(0).getFiliais().iterator().next().getInformacoesJuridicas().getNaturezaJuridica());
 	}
 
 	@Test

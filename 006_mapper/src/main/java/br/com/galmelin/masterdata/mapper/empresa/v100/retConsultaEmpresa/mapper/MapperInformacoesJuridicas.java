@@ -67,10 +67,12 @@ public final class MapperInformacoesJuridicas {
 			localMapeamento = "InformacoesJuridicas -> CodigoANP";
 			infoJuridicas.setCodigoANP(infoBinding.getCodigoANP());
 
-			localMapeamento = "InformacoesJuridicas -> NaturezaJuridica";
-			// If the nested call fails, it logs and wraps first, and this catch logs and wraps
-			// that exception again.
-			infoJuridicas.setNaturezaJuridica(naturezaJuridica(infoBinding.getNaturezaJuridica()));
+			if (infoBinding.getNaturezaJuridica() != null) {
+				localMapeamento = "InformacoesJuridicas -> NaturezaJuridica";
+				// If the nested call fails, it logs and wraps first, and this catch logs and wraps
+				// that exception again.
+				infoJuridicas.setNaturezaJuridica(naturezaJuridica(infoBinding.getNaturezaJuridica()));
+			}
 
 			// Only converted when present. Text must be day/month/four-digit year. The default
 			// lenient parsing rolls an out-of-range day forward, so day 32 of month 1 becomes day
