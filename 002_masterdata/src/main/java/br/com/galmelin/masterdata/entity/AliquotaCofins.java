@@ -157,12 +157,10 @@ public class AliquotaCofins extends AbstractEntityBasic<Long> implements Aliquot
 	public void setCalculoAliquota(final CalculoAliquota calculoAliquota) {
 
 		// idCalculoAliquota maps the same column read-only, so it is filled here to keep equals
-		// and hashCode consistent before a reload. A null argument clears the relation but keeps
-		// the previous id. A parent that has no id yet leaves it null.
+		// and hashCode consistent before a reload. A null argument clears both. A parent that has no
+		// id yet leaves it null.
 		this.calculoAliquota = calculoAliquota;
-		if (calculoAliquota != null) {
-			this.idCalculoAliquota = calculoAliquota.getId();
-		}
+		this.idCalculoAliquota = calculoAliquota == null ? null : calculoAliquota.getId();
 	}
 
 	/**

@@ -138,11 +138,9 @@ public class AliquotaPis extends AbstractEntityBasic<Long> implements Aliquota {
 	 */
 	@Override
 	public void setCalculoAliquota(CalculoAliquota calculoAliquota) {
-		// A null argument clears the relation but leaves idCalculoAliquota as it was.
+		// A null argument clears the relation and idCalculoAliquota.
 		this.calculoAliquota = calculoAliquota;
-		if (calculoAliquota != null) {
-			this.idCalculoAliquota = calculoAliquota.getId();
-		}
+		this.idCalculoAliquota = calculoAliquota == null ? null : calculoAliquota.getId();
 	}
 
 	@Override
