@@ -62,11 +62,11 @@ public class FilialSituacaoTributariaBean extends BaseBean implements FilialSitu
 			List<FilialSituacaoTributaria> listaFilialSituacaoTributaria = findSituacaoTributariaNaoUtilizadosPorFilial(listaIdFilialSituacaoTributaria,idFilial);
 			LOGGER.info(getBundle().getMensagemComParametro("msgRemovendoListaDados_", nomeEntidadeBundle));
 			filialSituacaoTributariaManager.removeCollection(listaFilialSituacaoTributaria);
-			LOGGER.info(getBundle().getMensagemComParametro("msgSucessoListarTodos_", nomeEntidadeBundle));
+			LOGGER.info(getBundle().getMensagemComParametro("msgDadosRemovidosComSucessoEntidade_", nomeEntidadeBundle));
 			return listaFilialSituacaoTributaria;
 
 		} catch (ManagerException e) {
-			String erro = getBundle().getMensagemComParametro("msgRemovendoListaDados_", nomeEntidadeBundle);
+			String erro = getBundle().getMensagemComParametro("msgErroRemoverListaDados", nomeEntidadeBundle);
 			LOGGER.error(erro, e);
 			throw new MasterDataServiceException(erro, e);
 		}
