@@ -151,7 +151,7 @@ public class ClienteBean extends AbstractParceiroBean<Cliente> implements Client
             }
 
         } catch (ManagerException e) {
-            String erro = getBundle().getMensagemComParametro("msgErroBuscarPor_", stringCPF);
+            String erro = getBundle().getMensagemComParametro("msgErroBuscarPor_", nomeEntidadeClienteBundle, "CPF", stringCPF);
             LOGGER.error(erro, e);
             throw new MasterDataServiceException(erro, e);
         }
@@ -176,7 +176,7 @@ public class ClienteBean extends AbstractParceiroBean<Cliente> implements Client
             }
 
         } catch (ManagerException e) {
-            String erro = getBundle().getMensagemComParametro("msgErroBuscarPor_", stringCNPJ);
+            String erro = getBundle().getMensagemComParametro("msgErroBuscarPor_", nomeEntidadeClienteBundle, "CNPJ", stringCNPJ);
             LOGGER.error(erro, e);
             throw new MasterDataServiceException(erro, e);
         }

@@ -86,7 +86,7 @@ public class FornecedorBean extends AbstractParceiroBean<Fornecedor> implements 
             }
             
         }catch (ManagerException e) {
-            String erro = getBundle().getMensagemComParametro("msgErroBuscarPor_", fornecedorBundle, stringCPF);
+            String erro = getBundle().getMensagemComParametro("msgErroBuscarPor_", fornecedorBundle, CPF, stringCPF);
             LOGGER.error(erro, e);
             throw new MasterDataServiceException(erro,e);
         }
@@ -111,7 +111,7 @@ public class FornecedorBean extends AbstractParceiroBean<Fornecedor> implements 
             }
             
         }catch (ManagerException e) {
-            String erro = getBundle().getMensagemComParametro("msgErroBuscarPor_", fornecedorBundle, stringCNPJ);
+            String erro = getBundle().getMensagemComParametro("msgErroBuscarPor_", fornecedorBundle, CNPJ, stringCNPJ);
             LOGGER.error(erro, e);
             throw new MasterDataServiceException(erro,e);
         }
