@@ -239,7 +239,7 @@ public class EmpresaBean extends BaseBean implements EmpresaBeanLocal {
         } catch (ManagerException e) {
 
             String erro = getBundle().getMensagemComParametro(ERRO_BUSCA_FILTRO_, empresaBundle);
-            LOGGER.info(erro, e);
+            LOGGER.error(erro, e);
             throw new MasterDataServiceException(erro, e);
         }
 
