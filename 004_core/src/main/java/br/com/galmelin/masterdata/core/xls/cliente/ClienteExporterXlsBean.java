@@ -142,15 +142,15 @@ public class ClienteExporterXlsBean extends BaseBean implements ExporterXlsBeanL
 	 */
 	private String getCellValue(Cell cell) {
 		
-		// Numbers are truncated to int, so 12345.9 gives "12345". Values beyond the int range
-		// clamp to Integer.MAX_VALUE or MIN_VALUE.
+		// Numbers are truncated to long, so 12345.9 gives "12345" and 14-digit ids keep every
+		// digit.
 		if(cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
 			Double value = cell.getNumericCellValue();
 			if (value == null) {
 				return "";
 			}
 			else{
-				return Integer.toString(value.intValue());
+				return Long.toString(value.longValue());
 			}
 		}
 		else if(cell.getCellType() == Cell.CELL_TYPE_STRING) {
