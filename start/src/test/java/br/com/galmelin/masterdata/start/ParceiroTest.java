@@ -51,12 +51,6 @@ public class ParceiroTest {
 		assertNull(clienteBean.findByCPF(OUTRO_CPF, filial.getId()));
 		assertEquals(2, clienteBean.findClientesComEnderecoCompleto(Arrays.asList(empresa.getId(), pessoa.getId())).size());
 		assertEquals(2, clienteBean.filtraParceiros(filtro(filial)).size());
-		// status e nome se somam: só a Ana, entre os dois ativos
-		final Object[] vazio = new Object[0];
-		final List<Cliente> filtrados = clienteBean.filtraParceiros(new FiltroParceiroMasterData(filial.getId(),
-				new Object[] { StatusEnum.ATIVO }, vazio, new Object[] { "ana" }, vazio, vazio, vazio, vazio, vazio));
-		assertEquals(1, filtrados.size());
-		assertEquals(pessoa.getId(), filtrados.get(0).getId());
 
 		final Cliente lido = clienteBean.findComRelacionamento(empresa.getId());
 		assertEquals("São Paulo", lido.getEndereco().getMunicipio().getNome());
@@ -199,7 +193,7 @@ public class ParceiroTest {
 	}
 
 	/**
-	 * Cada critério sozinho (S7: combinados, o filtro junta os grupos com OU).
+	 * Cada critério sozinho e, combinados, todos ao mesmo tempo.
 	 */
 	@Test
 	public void filtraParceirosPorCadaCriterio() throws Exception {
@@ -236,6 +230,8 @@ public class ParceiroTest {
 		filtro = filtro(filial);
 		filtro.setListaCPF(new Object[] { CPF });
 		assertFiltra(pessoa, filtro);
+		filtro.setListaUF(new Object[] { "SP" });
+		assertTrue(clienteBean.filtraParceiros(filtro).isEmpty());
 	}
 
 	private void assertFiltra(Cliente esperado, FiltroParceiroMasterData filtro) throws Exception {
