@@ -49,7 +49,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Catálogo fiscal (J13 a J17): materiais, NCM com as alíquotas vigentes, unidades de medida,
+ * Catálogo fiscal: materiais, NCM com as alíquotas vigentes, unidades de medida,
  * naturezas de operação (CFOP) e as tabelas do Simples Nacional, pelo início.
  */
 public class CatalogoFiscalTest {
@@ -62,7 +62,7 @@ public class CatalogoFiscalTest {
 	private final NaturezaOperacaoBeanLocal naturezaOperacaoBean = Container.bean("004_core/naturezaOperacaoBean");
 	private final FaturamentoSNBeanLocal faturamentoSNBean = Container.bean("004_core/faturamentoSNBean");
 
-	// J13 Materiais ------------------------------------------------------------------------------
+	// Materiais ------------------------------------------------------------------------------
 
 	@Test
 	public void insereMateriaisEListaComNcmEUnidadeOrdenadosPorCodigo() throws Exception {
@@ -187,7 +187,7 @@ public class CatalogoFiscalTest {
 		assertTrue(materialBean.findAllPorFilial(filial.getId()).isEmpty());
 	}
 
-	// J14 NCM ------------------------------------------------------------------------------------
+	// NCM ------------------------------------------------------------------------------------
 
 	@Test
 	public void insereNcmsEListaComAsAliquotasVigentes() throws Exception {
@@ -267,7 +267,7 @@ public class CatalogoFiscalTest {
 		assertEquals("73181500", restantes.get(0).getCodigo());
 	}
 
-	// J15 UnidadeMedida --------------------------------------------------------------------------
+	// UnidadeMedida --------------------------------------------------------------------------
 
 	@Test
 	public void insereUnidadesEmMaiusculasEListaPorSigla() throws Exception {
@@ -320,7 +320,7 @@ public class CatalogoFiscalTest {
 		assertEquals(Arrays.asList("PC"), siglasDe(unidadeMedidaBean.findAllOrderBy(filial.getId(), 10)));
 	}
 
-	// J16 NaturezaOperacao -----------------------------------------------------------------------
+	// NaturezaOperacao -----------------------------------------------------------------------
 
 	@Test
 	public void insereNaturezasEListaDaFilialPorCfop() throws Exception {
@@ -409,7 +409,7 @@ public class CatalogoFiscalTest {
 		assertEquals(Arrays.asList(5102), cfopsDe(naturezaOperacaoBean.findAllFilialSelecionada(filial.getId(), 10, false)));
 	}
 
-	// J17 FaturamentoSN --------------------------------------------------------------------------
+	// FaturamentoSN --------------------------------------------------------------------------
 
 	@Test
 	public void insereTabelasComFaixasContinuasEBuscaComAsFaixas() throws Exception {

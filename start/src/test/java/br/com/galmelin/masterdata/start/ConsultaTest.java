@@ -37,7 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Consultas de apoio (J24 a J28): países com UFs e municípios, endereço por id, tipos de serviço,
+ * Consultas de apoio: países com UFs e municípios, endereço por id, tipos de serviço,
  * naturezas jurídicas e endereço por CEP, pelo início.
  */
 public class ConsultaTest {

@@ -26,7 +26,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Empresas e a situação das suas filiais (J5 a J7), pelo início.
+ * Empresas e a situação das suas filiais, pelo início.
  */
 public class EmpresaTest {
 

@@ -25,7 +25,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Filiais e os seus parâmetros (J8 e J9), pelo início.
+ * Filiais e os seus parâmetros, pelo início.
  */
 public class FilialTest {
 

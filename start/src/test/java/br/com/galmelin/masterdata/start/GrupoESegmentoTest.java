@@ -27,7 +27,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Grupos de empresas e segmentos empresariais (J10 e J11), pelo início.
+ * Grupos de empresas e segmentos empresariais, pelo início.
  */
 public class GrupoESegmentoTest {
 

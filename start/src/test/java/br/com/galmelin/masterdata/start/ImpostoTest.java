@@ -71,7 +71,7 @@ import org.junit.Test;
 
 /**
  * Situações tributárias, seus vínculos com a filial, cálculos de imposto, alíquotas dos cálculos e
- * dos NCMs, e o filtro de alíquotas (J18 a J23), pelo início.
+ * dos NCMs, e o filtro de alíquotas, pelo início.
  */
 public class ImpostoTest {
 
@@ -90,8 +90,6 @@ public class ImpostoTest {
 	private final NcmBeanLocal ncmBean = Container.bean("004_core/ncmBean");
 
 	private final TipoServicoBeanLocal tipoServicoBean = Container.bean("004_core/tipoServicoBean");
-
-	// J18
 
 	@Test
 	public void insereAlteraListaOrdenadoERemoveSituacoesTributarias() throws Exception {
@@ -145,8 +143,6 @@ public class ImpostoTest {
 		assertEquals(ids(icms), ids(situacaoBean.findSituacaoTributariaNaoUtilizadosPorFilial(ids(icms), outra.getId())));
 	}
 
-	// J19
-
 	@Test
 	public void vinculaSituacoesAFilialEListaOsVinculos() throws Exception {
 		final Filial filial = Container.filialGravada();
@@ -187,8 +183,6 @@ public class ImpostoTest {
 		assertEquals(1, filialSituacaoBean.findAllComFilial(filial.getId()).size());
 	}
 
-	// J20
-
 	@Test
 	public void insereEAlteraCalculoDeImpostoComAsQuatroPartes() throws Exception {
 		final Filial filial = Container.filialGravada();
@@ -227,8 +221,6 @@ public class ImpostoTest {
 			assertTrue(e.getMessage().contains("A Sequencia de Calculo deve ser preenchida"));
 		}
 	}
-
-	// J21
 
 	@Test
 	public void gravaAlteraERemoveAsSeisAliquotasDeUmCalculo() throws Exception {
@@ -298,8 +290,6 @@ public class ImpostoTest {
 		}
 	}
 
-	// J22
-
 	@Test
 	public void gravaERemoveAsAliquotasDeIpiEImportacaoDoNcm() throws Exception {
 		final NCM ncm = ncmBean.insert(ncmComCalculo(Container.filialGravada()));
@@ -336,8 +326,6 @@ public class ImpostoTest {
 			assertTrue(e.getMessage().contains("A Al\u00edquota deve ter at\u00e9 3 n\u00fameros inteiros e 2 decimais"));
 		}
 	}
-
-	// J23
 
 	@Test
 	public void filtraAliquotasPorTipoVigenciaEUfEOrdenaPorTipo() throws Exception {

@@ -41,7 +41,7 @@ import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 
 /**
- * Mapeamento de Empresa para o XML de consulta de empresa e de volta (J12).
+ * Mapeamento de Empresa para o XML de consulta de empresa e de volta.
  */
 public class MapperEmpresaTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Clientes, fornecedores e transportadoras (J1 a J4), pelo início.
+ * Clientes, fornecedores e transportadoras, pelo início.
  */
 public class ParceiroTest {
 

@@ -38,7 +38,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Test;
 
 /**
- * Importação e exportação de clientes, fornecedores, transportadoras e materiais em .xls (J29 a J33),
+ * Importação e exportação de clientes, fornecedores, transportadoras e materiais em .xls,
  * pelo início, com planilhas montadas no próprio teste.
  */
 public class PlanilhaTest {
