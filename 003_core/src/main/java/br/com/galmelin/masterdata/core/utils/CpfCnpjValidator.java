@@ -43,7 +43,7 @@ public final class CpfCnpjValidator {
 				if (entity.getCpf() != null) {
 					// Stored value is zero-padded to 11 digits, e.g. 1234567890 becomes 01234567890.
 					String cpf = StringUtils.leftPad(entity.getCpf().toString(),
-							Integer.valueOf(TAMANHO_CPF), "0");
+							TAMANHO_CPF, "0");
 					entity.setUcCpfCnpj(cpf);
 					// Validation runs on the unpadded value; the padded form is only stored in
 					// UcCpfCnpj.
@@ -53,7 +53,7 @@ public final class CpfCnpjValidator {
 			} else if (entity.getCnpj() != null) {
 				// Zero-padded to 14 digits before storing.
 				String cnpj = StringUtils.leftPad(entity.getCnpj().toString(),
-						Integer.valueOf(TAMANHO_CNPJ), "0");
+						TAMANHO_CNPJ, "0");
 				entity.setUcCpfCnpj(cnpj);
 				possuiCNPJ = DocumentoUtils.isValidCNPJ(entity.getCnpj()
 						.toString());
