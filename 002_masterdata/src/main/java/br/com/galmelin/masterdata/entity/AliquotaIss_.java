@@ -23,6 +23,6 @@ public class AliquotaIss_ {
 	public static volatile SingularAttribute<AliquotaIss, TipoServico> servico;
 	public static volatile SingularAttribute<AliquotaIss, UF> uf;
 	public static volatile SingularAttribute<AliquotaIss, Municipio> municipioDeOcorrencia;
-	public static volatile SingularAttribute<AliquotaIss, Municipio> calculoAliquota;
+	public static volatile SingularAttribute<AliquotaIss, CalculoAliquota> calculoAliquota;
 
 }

@@ -40,7 +40,7 @@ public class Cliente extends AbstractEntityBasic<Long> implements Selecionavel {
 	@Id
 	@GeneratedValue(generator = "ClienteSequenceStyleGenerator")
 	@GenericGenerator(name = "ClienteSequenceStyleGenerator", strategy = "org.hibernate.id.enhanced.SequenceStyleGenerator", parameters = {
-			@Parameter(name = "sequence_name", value = "SEQ_MD_CLIENTE"), @Parameter(name = "optmizer", value = "hilo"),
+			@Parameter(name = "sequence_name", value = "SEQ_MD_CLIENTE"), @Parameter(name = "optimizer", value = "hilo"),
 			@Parameter(name = "initial_value", value = "1"), @Parameter(name = "increment_size", value = "100") })
 	@Column(name = "ID")
 	private Long id;

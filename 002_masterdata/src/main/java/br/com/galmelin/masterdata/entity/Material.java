@@ -51,7 +51,7 @@ public class Material extends AbstractEntityBasic<Long> implements Selecionavel 
         strategy = "org.hibernate.id.enhanced.SequenceStyleGenerator",
         parameters = {
             @org.hibernate.annotations.Parameter(name = "sequence_name", value = "SEQ_MD_MATERIAL"),
-            @org.hibernate.annotations.Parameter(name = "optmizer", value = "hilo"),
+            @org.hibernate.annotations.Parameter(name = "optimizer", value = "hilo"),
             @org.hibernate.annotations.Parameter(name = "initial_value", value = "1"),
             @org.hibernate.annotations.Parameter(name = "increment_size", value = "100")
         }

@@ -99,6 +99,12 @@ public class PlanilhaTest {
 		final byte[] erroNumerica = Container.<ImporterXlsBeanLocal> bean("004_core/fornecedorImporterXlsBean")
 				.importar(planilha(CABECALHO_PARCEIRO, 19, numerica), filial);
 		assertEquals("11444777000161", texto(erroNumerica, 17, 4));
+		// uma linha sem CEP vai para a planilha de erro, sem encerrar a importação
+		final String[] semCep = fisica("Maria Souza", CPF_2);
+		semCep[14] = "";
+		final byte[] erroSemCep = Container.<ImporterXlsBeanLocal> bean("004_core/fornecedorImporterXlsBean")
+				.importar(planilha(CABECALHO_PARCEIRO, 19, semCep), filial);
+		assertEquals("Coluna obrigatória não preenchida: CEP (coluna 15, linha 18)", texto(erroSemCep, 17, 18));
 		final Fornecedor acme = fornecedorBean.findByCNPJ(Long.valueOf(CNPJ), filial.getId());
 		final Fornecedor joao = fornecedorBean.findByCPF(Long.valueOf(CPF), filial.getId());
 		assertEquals(2, fornecedorBean.findAll(filial.getId()).size());

@@ -101,13 +101,12 @@ public class FornecedorImporterXlsBean extends DadosBasicosImporterXlsBean imple
                 break;
 
            
-            // A blank CEP throws here, outside the per-row try. That ends the whole import rather
-            // than listing the row as invalid.
-            row.isValidCEP();
             planilhaValidada = true;
 
             try {
 
+                // A blank CEP lists the row as invalid, like the other column errors.
+                row.isValidCEP();
                 this.fornecedor = buildFornecedor(row);
                 this.dadosBasicos = this.fornecedor.getDadosBasicos();
 
